@@ -1,0 +1,54 @@
+package flc.ast.activity;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.Glide;
+
+import flc.ast.databinding.ActivityBeautyBinding;
+
+import imagezoom.ImageDisplayType;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.concurrent.ExecutionException;
+
+import stark.common.basic.utils.DensityUtil;
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Loads the BeautyActivity image at half the screen size in the background and shows it fit to the
+ * screen.
+ */
+public final class BeautyImageLoader implements RxUtil.Callback{
+    public final BeautyActivity activity;
+
+    public BeautyImageLoader(BeautyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void doBackground(ObservableEmitter emitter) {
+        BeautyActivity activity = this.activity;
+        int screenWith = DensityUtil.getWith(activity.mContext) / 2;
+        int screenHeight = DensityUtil.getHeight(activity.mContext) / 2;
+        try {
+            // The get() call blocks. On failure only the stack trace is printed and no value is
+            // emitted.
+            emitter.onNext(Glide.with((Context) activity.mContext).asBitmap().load(BeautyActivity.getBitmap(activity)).submit(screenWith, screenHeight).get());
+        } catch (ExecutionException | InterruptedException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void accept(Object b) {
+        Bitmap bitmap = (Bitmap) b;
+        // A null bitmap leaves the image view unchanged.
+        if (bitmap != null) {
+            BeautyActivity activity = this.activity;
+            ((ActivityBeautyBinding) activity.mDataBinding).imageView.setImageBitmap(bitmap);
+            ((ActivityBeautyBinding) activity.mDataBinding).imageView.setDisplayType(ImageDisplayType.FIT_TO_SCREEN);
+        }
+    }
+}

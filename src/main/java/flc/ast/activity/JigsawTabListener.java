@@ -1,0 +1,27 @@
+package flc.ast.activity;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Passes the selected tab position to viewCtrlWith. Reselect and unselect do nothing.
+ */
+public final class JigsawTabListener implements TabLayout.OnTabSelectedListener{
+    public final JigsawPuzzleActivity activity;
+
+    public JigsawTabListener(JigsawPuzzleActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onTabSelected(TabLayout.Tab tab) {
+        JigsawPuzzleActivity.viewCtrlWith(this.activity, tab.getPosition());
+    }
+
+    @Override
+    public final void onTabReselected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public final void onTabUnselected(TabLayout.Tab tab) {
+    }
+}

@@ -1,0 +1,240 @@
+package flc.ast.activity;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.WorkerThread;
+import androidx.fragment.app.Fragment;
+
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.bumptech.glide.Glide;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.stark.jigsaw.puzzle.PuzzleUtils;
+
+import flc.ast.BaseAc;
+import flc.ast.R;
+import flc.ast.databinding.ActivityPosterPuzzleBinding;
+import flc.ast.fragment.FrameFragment;
+import flc.ast.fragment.PuzzleFragment;
+import flc.ast.fragment.StickerFragment;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutionException;
+
+import stark.common.basic.utils.DensityUtil;
+import stark.common.basic.utils.FastClickUtil;
+import stark.common.basic.utils.FileP2pUtil;
+import stark.common.basic.utils.FileUtil;
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Poster puzzle screen. It lays the pictures from sPicList out on a puzzle view, offers layout,
+ * frame, sticker and text tabs, and saves the composed view as a JPEG.
+ */
+public class PosterPuzzleActivity extends BaseAc<ActivityPosterPuzzleBinding> {
+
+    /**
+     * Static input that must be set before this activity starts, because initView and initData
+     * read its size directly.
+     */
+    public static List<String> sPicList;
+    /**
+     * Bitmaps in the same order as sPicList. They are filled on a background thread and handed to
+     * the puzzle view once loading ends.
+     */
+    private List<Bitmap> mBmpList;
+
+    /**
+     * Writes the bitmap as a quality-90 JPEG to a generated private path, then copies it to public
+     * storage. Returns null if the file cannot be opened or compression fails.
+     */
+    @WorkerThread
+    private Uri doSave(Bitmap bitmap) {
+        try {
+            String path = FileUtil.generateFilePath("/work/copy", ".jpg");
+            FileOutputStream fos = new FileOutputStream(path);
+            boolean compressFlag = bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+            if (compressFlag) {
+                Uri uri = FileP2pUtil.copyPrivateImgToPublic(this, path);
+                return uri;
+            }
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    /**
+     * 保存海报
+     */
+    private void save() {
+        // The dialog stays up until accept runs. The activity finishes whether the save worked or
+        // not.
+        showDialog(getString(R.string.saving));
+        RxUtil.create(new RxUtil.Callback<Uri>() {
+
+            @Override
+            public void doBackground(ObservableEmitter<Uri> emitter) {
+                // The snapshot is of the puzzle view only, taken as it stands when the save
+                // starts.
+                Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.puzzleView);
+                Uri uri = doSave(bitmap);
+                emitter.onNext(uri);
+            }
+
+            @Override
+            public void accept(Uri uri) {
+                dismissDialog();
+                // A null uri means the save failed.
+                ToastUtils.a(uri != null ? R.string.save_success : R.string.save_error);
+                finish();
+            }
+        });
+    }
+
+    private void showPuzzleViewImage() {
+        // More than three pictures selects style 1, otherwise style 0. The layout always gets one
+        // piece per picture.
+        int style = sPicList.size() > 3 ? 1 : 0;
+        mDataBinding.puzzleView.setPuzzleLayout(PuzzleUtils.getPuzzleLayout(style, sPicList.size(), 0));
+        showDialog(getString(R.string.picture_loading));
+        RxUtil.create(new RxUtil.Callback<Boolean>() {
+
+            @Override
+            public void doBackground(ObservableEmitter<Boolean> emitter) {
+                // Decode at half the screen size to bound memory. For example, a 1080x2340 screen
+                // gives a 540x1170 target.
+                int screenWith = DensityUtil.getWith(mContext) / 2;
+                int screenHeight = DensityUtil.getHeight(mContext) / 2;
+
+                for (String url : sPicList) {
+                    Bitmap bitmap = getScaleBitmap(url, screenWith, screenHeight);
+                    mBmpList.add(bitmap);
+                }
+
+                // Always emits true after every path has been tried, so accept ignores the flag.
+                emitter.onNext(true);
+            }
+
+            @Override
+            public void accept(Boolean isLoadSuccess) {
+                dismissDialog();
+                // Posting runs setBmpList on the view's message queue rather than inline.
+                mDataBinding.puzzleView.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        mDataBinding.puzzleView.setBmpList(mBmpList);
+                    }
+                });
+            }
+        });
+    }
+
+    /**
+     * Blocking Glide load sized to the target, so it must run off the main thread. On failure it
+     * decodes the file directly and stretches it to exactly the target size, ignoring aspect
+     * ratio.
+     */
+    private Bitmap getScaleBitmap(String file, int screenWith, int screenHeight) {
+        Bitmap bitmap;
+        try {
+            bitmap = Glide.with(this).asBitmap().load(file).submit(screenWith, screenHeight).get();
+        } catch (ExecutionException | InterruptedException e) {
+            e.printStackTrace();
+            Bitmap bt = BitmapFactory.decodeFile(file);
+            bitmap = Bitmap.createScaledBitmap(bt, screenWith, screenHeight, true);
+        }
+        return bitmap;
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_poster_puzzle;
+    }
+
+    @Override
+    public void initView() {
+        getStartEvent1(mDataBinding.container);
+
+        mDataBinding.setOnClickListener(this);
+        mBmpList = new ArrayList<>();
+        // Tab titles are indexed by page position, so the array needs at least four entries.
+        String[] arrays = getResources().getStringArray(R.array.puzzle_tab_array);
+
+        /* 布局 */
+        PuzzleFragment puzzleFragment = new PuzzleFragment(sPicList.size());
+        puzzleFragment.setCallBack(new PosterPuzzleCallback(this));
+
+        /* 相框 */
+        FrameFragment frameFragment = new FrameFragment();
+        // The frame and text tabs share one listener class. The second argument, 0 or 1, tells
+        // them apart.
+        frameFragment.setCallBack(new PosterPuzzleStyleListener(this, 0));
+
+        /* 贴纸 */
+        StickerFragment stickerFragment = new StickerFragment();
+        stickerFragment.setCallBack(new PosterPuzzleCallback(this));
+
+        /* 文字 */
+        FrameFragment textFrameFragment = new FrameFragment();
+        textFrameFragment.isText(true);
+        textFrameFragment.setCallBack(new PosterPuzzleStyleListener(this, 1));
+
+        List<Fragment> fragmentList = new ArrayList<>();
+        fragmentList.add(puzzleFragment);
+        fragmentList.add(frameFragment);
+        fragmentList.add(stickerFragment);
+        fragmentList.add(textFrameFragment);
+        // Swiping is off, so pages change only through the tabs. The offscreen limit keeps all
+        // four pages alive across tab switches.
+        mDataBinding.viewPager.setUserInputEnabled(false);
+        mDataBinding.viewPager.setOffscreenPageLimit(fragmentList.size());
+        mDataBinding.viewPager.setAdapter(new PicFragmentAdapter(getSupportFragmentManager(), getLifecycle(), fragmentList));
+        new TabLayoutMediator(mDataBinding.tabLayout, mDataBinding.viewPager, new TabLayoutMediator.TabConfigurationStrategy() {
+            @Override
+            public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
+                setTabText(arrays, tab, position);
+            }
+        }).attach();
+    }
+
+    private static void setTabText(String[] arrays, TabLayout.Tab tab, int position) {
+        tab.setText(arrays[position]);
+    }
+
+    @Override
+    public void initData() {
+        // Runs after initView, which creates mBmpList before the loader appends to it.
+        showPuzzleViewImage();
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Rapid repeat clicks are dropped.
+        if (FastClickUtil.isFastClick()) return;
+        if (v.getId() == R.id.ivBack) {
+            onBackPressed();
+        } else {
+            super.onClick(v);
+        }
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        switch (v.getId()) {
+            case R.id.svSave:
+                save();
+                break;
+        }
+    }
+}

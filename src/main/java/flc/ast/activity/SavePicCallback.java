@@ -1,0 +1,50 @@
+package flc.ast.activity;
+
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.blankj.utilcode.util.W_2;
+import com.blankj.utilcode.util.j_2;
+
+import flc.ast.databinding.ActivityPicEditBinding;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.AbstractMap;
+
+import stark.common.basic.utils.RxUtil;
+
+public final class SavePicCallback implements RxUtil.Callback {
+    public final PicEditActivity activity;
+
+    public SavePicCallback(PicEditActivity picEditActivity) {
+        this.activity = picEditActivity;
+    }
+
+    @Override
+    public final void doBackground(ObservableEmitter observableEmitter) {
+        PicEditActivity picEditActivity = this.activity;
+        // Overlays are hidden before the capture below so they are not drawn into the saved image.
+        if (!TextUtils.isEmpty(((ActivityPicEditBinding) picEditActivity.mDataBinding).textStickerView.getText())) {
+            ((ActivityPicEditBinding) picEditActivity.mDataBinding).textStickerView.setShowHelpBox(false);
+        }
+        AbstractMap map = ((ActivityPicEditBinding) picEditActivity.mDataBinding).stickerView.stickerMap;
+        // The sticker flag changes only when at least one sticker exists; a null or empty map is
+        // skipped.
+        if (map != null && map.size() > 0) {
+            ((ActivityPicEditBinding) picEditActivity.mDataBinding).stickerView.setShowHelpToolFlag(false);
+        }
+        observableEmitter.onNext(PicEditActivity.saveBitmap(picEditActivity, j_2.U(((ActivityPicEditBinding) picEditActivity.mDataBinding).container)));
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        Uri uri = (Uri) obj;
+        PicEditActivity picEditActivity = this.activity;
+        picEditActivity.dismissDialog();
+        // The message id depends only on whether a Uri came back; the activity finishes whether or
+        // not saving worked.
+        W_2.a(uri != null ? 2131755628 : 2131755625);
+        picEditActivity.finish();
+    }
+}

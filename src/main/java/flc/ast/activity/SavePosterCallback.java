@@ -1,0 +1,45 @@
+package flc.ast.activity;
+
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.blankj.utilcode.util.W_2;
+import com.blankj.utilcode.util.j_2;
+
+import flc.ast.databinding.ActivityPosterPuzzleBinding;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.AbstractMap;
+
+import stark.common.basic.utils.RxUtil;
+
+public final class SavePosterCallback implements RxUtil.Callback {
+    public final PosterPuzzleActivity activity;
+
+    public SavePosterCallback(PosterPuzzleActivity posterPuzzleActivity) {
+        this.activity = posterPuzzleActivity;
+    }
+
+    @Override
+    public final void doBackground(ObservableEmitter observableEmitter) {
+        PosterPuzzleActivity posterPuzzleActivity = this.activity;
+        if (!TextUtils.isEmpty(((ActivityPosterPuzzleBinding) posterPuzzleActivity.mDataBinding).textStickerView.getText())) {
+            ((ActivityPosterPuzzleBinding) posterPuzzleActivity.mDataBinding).textStickerView.setShowHelpBox(false);
+        }
+        AbstractMap map = ((ActivityPosterPuzzleBinding) posterPuzzleActivity.mDataBinding).stickerView.stickerMap;
+        if (map != null && map.size() > 0) {
+            ((ActivityPosterPuzzleBinding) posterPuzzleActivity.mDataBinding).stickerView.setShowHelpToolFlag(false);
+        }
+        observableEmitter.onNext(PosterPuzzleActivity.saveBitmap(posterPuzzleActivity, j_2.U(((ActivityPosterPuzzleBinding) posterPuzzleActivity.mDataBinding).container)));
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        Uri uri = (Uri) obj;
+        PosterPuzzleActivity posterPuzzleActivity = this.activity;
+        posterPuzzleActivity.dismissDialog();
+        W_2.a(uri != null ? 2131755628 : 2131755625);
+        posterPuzzleActivity.finish();
+    }
+}

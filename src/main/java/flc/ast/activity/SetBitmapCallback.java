@@ -1,0 +1,37 @@
+package flc.ast.activity;
+
+import task.PostRunnable;
+
+import android.graphics.Bitmap;
+
+import flc.ast.databinding.ActivityPicEditBinding;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import stark.common.basic.utils.RxUtil;
+
+public final class SetBitmapCallback implements RxUtil.Callback {
+    public final PicEditActivity activity;
+    public final int mode;
+
+    public SetBitmapCallback(PicEditActivity picEditActivity, int mode) {
+        this.activity = picEditActivity;
+        this.mode = mode;
+    }
+
+    @Override
+    public final void doBackground(ObservableEmitter observableEmitter) {
+        ((ActivityPicEditBinding) this.activity.mDataBinding).imageViewTouch.post(new PostRunnable(6, this, observableEmitter));
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        Bitmap bitmap = (Bitmap) obj;
+        PicEditActivity picEditActivity = this.activity;
+        picEditActivity.dismissDialog();
+        // A null result still closes the dialog but keeps the current image.
+        if (bitmap != null) {
+            ((ActivityPicEditBinding) this.activity.mDataBinding).imageViewTouch.setImageBitmap(bitmap);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package flc.ast.adapter;
+
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+
+import flc.ast.bean.GradientColorBean;
+import flc.ast.databinding.ItemGradientColorBinding;
+
+import stark.common.basic.adapter.BaseDBRVAdapter;
+
+public class GradientColorAdapter extends BaseDBRVAdapter<GradientColorBean, ItemGradientColorBinding> {
+    /**
+     * -1 means no row is selected, so no row shows its marker view at first.
+     */
+    public int selectedPosition = -1;
+
+    public GradientColorAdapter() {
+        super(2131493097, 0);
+    }
+
+    @Override
+    public final void convert(BaseDataBindingHolder baseDataBindingHolder, GradientColorBean bean) {
+        super.convert(baseDataBindingHolder, bean);
+        ((ItemGradientColorBinding) baseDataBindingHolder.getDataBinding()).setGradientColor(bean);
+        // Visibility follows the current adapter position, so changing selectedPosition needs a
+        // notify before rows refresh.
+        baseDataBindingHolder.setVisible(2131296722, baseDataBindingHolder.getBindingAdapterPosition() == this.selectedPosition);
+        baseDataBindingHolder.setImageResource(2131296708, bean.getRes());
+    }
+}

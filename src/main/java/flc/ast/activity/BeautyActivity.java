@@ -7,8 +7,8 @@ import android.view.View;
 
 import androidx.annotation.WorkerThread;
 
-import com.blankj.utilcode.util.W_2;
-import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.R;
@@ -29,7 +29,7 @@ import stark.common.basic.utils.WorkPathUtil;
 public class BeautyActivity extends BaseAc<ActivityBeautyBinding> {
 
     /**
-     * Read once in initView; when b0_2.h(sFilePath) is true, mBitmap stays null.
+     * Read once in initView; when StringUtils.isEmpty(sFilePath) is true, mBitmap stays null.
      */
     public static String sFilePath; //需要美化的原图
     private Bitmap mBitmap; //原图
@@ -66,7 +66,7 @@ public class BeautyActivity extends BaseAc<ActivityBeautyBinding> {
     @Override
     public void initView() {
         getStartEvent1(mDataBinding.layoutTitle);
-        mBitmap = b0_2.h(sFilePath) ? null : BitmapFactory.decodeFile(sFilePath);
+        mBitmap = StringUtils.isEmpty(sFilePath) ? null : BitmapFactory.decodeFile(sFilePath);
         RxUtil.create(new BeautyImageLoader(this));
         initBeautyTab();
         mDataBinding.ivReset.setOnClickListener(this);
@@ -79,7 +79,7 @@ public class BeautyActivity extends BaseAc<ActivityBeautyBinding> {
         // Nothing can be saved until setSaveBitmap has stored a result; a message is shown
         // instead.
         if (mSaveBitmap == null) {
-            W_2.a(2131755828);
+            ToastUtils.showShort(2131755828);
             return;
         }
         save();
@@ -132,7 +132,7 @@ public class BeautyActivity extends BaseAc<ActivityBeautyBinding> {
         // With both at 0 the original is shown directly, no background job runs, and mSaveBitmap
         // keeps its previous value.
         if (mSmoothValue == 0 && mSkinValue == 0) {
-            mDataBinding.ivShow.setImageBitmap(mBitmap);
+            mDataBinding.imageView.setImageBitmap(mBitmap);
         } else {
             showDialog(getString(2131755142));
             RxUtil.create(new BeautySmoothCallback(this));

@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide;
 
 import flc.ast.databinding.ActivityBeautyBinding;
 
-import imagezoom.ImageDisplayType;
+import com.stark.imgedit.view.imagezoom.ImageDisplayType;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 

@@ -34,7 +34,7 @@ public final class BeautySaveCallback implements RxUtil.Callback{
         BeautyActivity activity = this.activity;
         activity.dismissDialog();
         // A null uri shows the error message. The activity finishes either way.
-        ToastUtils.a(uri != null ? R.string.save_success : R.string.save_error);
+        ToastUtils.showShort(uri != null ? R.string.save_success : R.string.save_error);
         activity.finish();
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.ImageUtils;
 
 import flc.ast.databinding.ActivityPicEditBinding;
 
@@ -25,7 +25,7 @@ public final class CropCallback implements RxUtil.Callback {
     public final void doBackground(ObservableEmitter observableEmitter) {
         PicEditActivity picEditActivity = this.activity;
         RectF cropRect = ((ActivityPicEditBinding) picEditActivity.mDataBinding).cropView.getCropRect();
-        Matrix imageViewMatrix = ((ActivityPicEditBinding) picEditActivity.mDataBinding).imageViewTouch.getImageViewMatrix();
+        Matrix imageViewMatrix = ((ActivityPicEditBinding) picEditActivity.mDataBinding).ivImage.getImageViewMatrix();
         // getValues fills exactly nine entries, the 3x3 matrix in row-major order.
         float[] values = new float[9];
         imageViewMatrix.getValues(values);
@@ -38,7 +38,7 @@ public final class CropCallback implements RxUtil.Callback {
         matrix.mapRect(cropRect);
         // The int casts drop fractional edges; the rect must fit inside the bitmap or createBitmap
         // throws IllegalArgumentException.
-        observableEmitter.onNext(Bitmap.createBitmap(j_2.U(((ActivityPicEditBinding) picEditActivity.mDataBinding).imageViewTouch), (int) cropRect.left, (int) cropRect.top, (int) cropRect.width(), (int) cropRect.height()));
+        observableEmitter.onNext(Bitmap.createBitmap(ImageUtils.view2Bitmap(((ActivityPicEditBinding) picEditActivity.mDataBinding).ivImage), (int) cropRect.left, (int) cropRect.top, (int) cropRect.width(), (int) cropRect.height()));
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class CropCallback implements RxUtil.Callback {
         picEditActivity.dismissDialog();
         // On null the old image stays, but the dialog is closed either way.
         if (bitmap != null) {
-            ((ActivityPicEditBinding) this.activity.mDataBinding).imageViewTouch.setImageBitmap(bitmap);
+            ((ActivityPicEditBinding) this.activity.mDataBinding).ivImage.setImageBitmap(bitmap);
         }
     }
 }

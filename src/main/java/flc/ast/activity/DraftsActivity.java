@@ -6,9 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.k;
-import com.blankj.utilcode.util.l_2;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -17,7 +16,7 @@ import flc.ast.adapter.HomeAdapter;
 import flc.ast.databinding.ActivityDraftsBinding;
 
 import java.io.File;
-import java.util.ArrayList;
+import java.util.List;
 
 import stark.common.basic.base.GeneralEvtDialog;
 import stark.common.basic.utils.FastClickUtil;
@@ -50,9 +49,9 @@ public class DraftsActivity extends BaseAc<ActivityDraftsBinding> {
 
     @Override
     public void initData() {
-        // Drafts are read from the work/copy folder under the path s.b() returns.
-        File draftDir = l_2.g(s.b() + "/work/copy");
-        ArrayList<File> draftList = l_2.k(draftDir, new k(0), false);
+        // Drafts are read from the work/copy folder under the app files path.
+        File draftDir = FileUtils.getFileByPath(PathUtils.getInternalAppFilesPath() + "/work/copy");
+        List<File> draftList = FileUtils.listFilesInDir(draftDir, false);
         mHomeAdapter.setList(draftList);
     }
 
@@ -98,7 +97,7 @@ public class DraftsActivity extends BaseAc<ActivityDraftsBinding> {
     private void removeDraft(File file, int position, View view) {
         // The file is deleted before the row; position must still match the adapter index taken
         // when the dialog opened, or a different row is dropped.
-        l_2.delete(file.getPath());
+        FileUtils.delete(file.getPath());
         mHomeAdapter.removeAt(position);
     }
 }

@@ -94,7 +94,7 @@ public class DrawingBoardActivity extends BaseNoModelActivity<ActivityDrawingBoa
                 mDataBinding.rvList.setAdapter(mColorAdapter);
                 // Graffiti, text and solid background each keep their own index into mColorBeans,
                 // so every tab restores its own choice.
-                mColorAdapter.setSelectedPos(mGraffitiPos);
+                mColorAdapter.setSelectPosition(mGraffitiPos);
                 mPenBrush.setColor(mColorBeans.get(mGraffitiPos));
                 break;
             case 2: //橡皮擦
@@ -108,7 +108,7 @@ public class DrawingBoardActivity extends BaseNoModelActivity<ActivityDrawingBoa
                 mDataBinding.rvList.setVisibility(View.VISIBLE);
                 mDataBinding.etText.setVisibility(View.VISIBLE);
                 mDataBinding.rvList.setAdapter(mColorAdapter);
-                mColorAdapter.setSelectedPos(mTextPos);
+                mColorAdapter.setSelectPosition(mTextPos);
                 mDataBinding.tvText.setTextColor(mColorBeans.get(mTextPos));
                 break;
             case 4: //背景
@@ -141,11 +141,11 @@ public class DrawingBoardActivity extends BaseNoModelActivity<ActivityDrawingBoa
         switch (position) {
             case 0:
                 mDataBinding.rvList.setAdapter(mGradientColorAdapter);
-                int gradSelectPos = mGradientColorAdapter.selectedPos;
+                int gradSelectPos = mGradientColorAdapter.selectedPosition;
                 break;
             case 1: //纯色
                 mDataBinding.rvList.setAdapter(mColorAdapter);
-                mColorAdapter.setSelectedPos(mBgPos);
+                mColorAdapter.setSelectPosition(mBgPos);
                 break;
         }
     }
@@ -180,12 +180,12 @@ public class DrawingBoardActivity extends BaseNoModelActivity<ActivityDrawingBoa
         mGradientColorAdapter.setList(gradientColorBeans);
 
         if (isF3) {
-            int oldSelectedPos = mGradientColorAdapter.selectedPos;
+            int oldSelectedPos = mGradientColorAdapter.selectedPosition;
             // Both the old and the new row are refreshed so the selection mark moves. When they
             // are equal, nothing needs to be redrawn.
             if (oldSelectedPos != sF3Pos) {
                 mGradientColorAdapter.notifyItemChanged(oldSelectedPos);
-                mGradientColorAdapter.selectedPos = sF3Pos;
+                mGradientColorAdapter.selectedPosition = sF3Pos;
                 mGradientColorAdapter.notifyItemChanged(sF3Pos);
             }
             GradientColorBean item = gradientColorBeans.get(sF3Pos);
@@ -289,7 +289,7 @@ public class DrawingBoardActivity extends BaseNoModelActivity<ActivityDrawingBoa
         mGradientColorAdapter.setOnItemClickListener(this);
         mStickerAdapter = new StickerAdapter();
         mStickerAdapter.setOnItemClickListener(this);
-        mDataBinding.setTmp(this);
+        mDataBinding.setClickListener(this);
         // Assumes the drawing view's brush is a PenBrush. Size, colour and eraser mode are all set
         // through this reference.
         mPenBrush = (PenBrush) mDataBinding.drawingView.getBrush();
@@ -338,7 +338,7 @@ public class DrawingBoardActivity extends BaseNoModelActivity<ActivityDrawingBoa
         // One ColorAdapter serves three tabs, so the click is routed by the currently selected top
         // tab.
         if (adapter instanceof ColorAdapter) {
-            mColorAdapter.setSelectedPos(position);
+            mColorAdapter.setSelectPosition(position);
             Integer item = mColorAdapter.getItem(position);
             int selectedTabPosition = mDataBinding.tabLayout.getSelectedTabPosition();
             if (selectedTabPosition == 3) {
@@ -355,12 +355,12 @@ public class DrawingBoardActivity extends BaseNoModelActivity<ActivityDrawingBoa
             Integer item = mStickerAdapter.getItem(position);
             // The sticker resource is decoded again on every click, so each tap adds a new bitmap.
             Bitmap stickerBitmap = BitmapFactory.decodeResource(getResources(), item);
-            mDataBinding.stickerView.addSticker(stickerBitmap);
+            mDataBinding.stickerView.addBitmap(stickerBitmap);
         } else if (adapter instanceof GradientColorAdapter) {
-            int oldSelectedPos = mGradientColorAdapter.selectedPos;
+            int oldSelectedPos = mGradientColorAdapter.selectedPosition;
             if (oldSelectedPos != position) {
                 mGradientColorAdapter.notifyItemChanged(oldSelectedPos);
-                mGradientColorAdapter.selectedPos = position;
+                mGradientColorAdapter.selectedPosition = position;
                 mGradientColorAdapter.notifyItemChanged(position);
             }
             GradientColorBean item = mGradientColorAdapter.getItem(position);

@@ -3,7 +3,7 @@ package flc.ast.activity;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Passes the selected tab position to ctrlBgFor. Reselect and unselect do nothing.
+ * Passes the selected tab position to callCtrlBg. Reselect and unselect do nothing.
  */
 public final class DrawingBoardModeTabListener implements TabLayout.OnTabSelectedListener{
     public final DrawingBoardActivity activity;
@@ -14,7 +14,7 @@ public final class DrawingBoardModeTabListener implements TabLayout.OnTabSelecte
 
     @Override
     public final void onTabSelected(TabLayout.Tab tab) {
-        DrawingBoardActivity.ctrlBgFor(this.activity, tab.getPosition());
+        DrawingBoardActivity.callCtrlBg(this.activity, tab.getPosition());
     }
 
     @Override

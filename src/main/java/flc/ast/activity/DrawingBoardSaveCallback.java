@@ -27,16 +27,16 @@ public final class DrawingBoardSaveCallback implements RxUtil.Callback{
         DrawingBoardActivity activity = this.activity;
         // The text help box and sticker handles are hidden before the snapshot so they do not
         // appear in the saved image. Each is hidden only if there is text or a sticker to show.
-        if (!TextUtils.isEmpty(((ActivityDrawingBoardBinding) activity.mDataBinding).textView.getText())) {
-            ((ActivityDrawingBoardBinding) activity.mDataBinding).textView.setShowHelpBox(false);
+        if (!TextUtils.isEmpty(((ActivityDrawingBoardBinding) activity.mDataBinding).tvText.getText())) {
+            ((ActivityDrawingBoardBinding) activity.mDataBinding).tvText.setShowHelpBox(false);
         }
         AbstractMap stickerMap = ((ActivityDrawingBoardBinding) activity.mDataBinding).stickerView.stickerMap;
         if (stickerMap != null && stickerMap.size() > 0) {
             ((ActivityDrawingBoardBinding) activity.mDataBinding).stickerView.setShowHelpToolFlag(false);
         }
         // Only the board container is captured.
-        Bitmap bitmap = ImageUtils.view2Bitmap(((ActivityDrawingBoardBinding) activity.mDataBinding).boardContainer);
-        emitter.onNext(DrawingBoardActivity.doSaveFor(activity, bitmap));
+        Bitmap bitmap = ImageUtils.view2Bitmap(((ActivityDrawingBoardBinding) activity.mDataBinding).bgView);
+        emitter.onNext(DrawingBoardActivity.callDoSave(activity, bitmap));
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class DrawingBoardSaveCallback implements RxUtil.Callback{
         activity.dismissDialog();
         // A non-null uri picks the first message id and null picks the second. The activity
         // finishes either way.
-        ToastUtils.a(uri != null ? 2131755628 : 2131755625);
+        ToastUtils.showShort(uri != null ? 2131755628 : 2131755625);
         activity.finish();
     }
 }

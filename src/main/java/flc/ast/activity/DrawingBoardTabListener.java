@@ -3,7 +3,7 @@ package flc.ast.activity;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Passes the selected tab position to ctrlViewFor. Reselect and unselect do nothing.
+ * Passes the selected tab position to callCtrlView. Reselect and unselect do nothing.
  */
 public final class DrawingBoardTabListener implements TabLayout.OnTabSelectedListener{
     public final DrawingBoardActivity activity;
@@ -14,7 +14,7 @@ public final class DrawingBoardTabListener implements TabLayout.OnTabSelectedLis
 
     @Override
     public final void onTabSelected(TabLayout.Tab tab) {
-        DrawingBoardActivity.ctrlViewFor(this.activity, tab.getPosition());
+        DrawingBoardActivity.callCtrlView(this.activity, tab.getPosition());
     }
 
     @Override

@@ -42,11 +42,11 @@ public final class JigsawImageLoadCallback implements RxUtil.Callback{
                 Bitmap bitmap = BitmapFactory.decodeFile(JigsawPuzzleActivity.sPicList.get(index));
                 Bitmap bitmap2 = ImageUtils.rotate(bitmap, ImageUtils.getRotateDegree(JigsawPuzzleActivity.sPicList.get(index)), bitmap.getWidth() / 2, bitmap.getHeight() / 2);
                 // When vertical is false the pictures are joined horizontally, otherwise with
-                // pintuWith.
+                // joinVertically.
                 if (!vertical) {
-                    resultBitmap = JigsawPuzzleActivity.horizontalPintuWith(activity, resultBitmap, bitmap2);
+                    resultBitmap = JigsawPuzzleActivity.joinHorizontally(activity, resultBitmap, bitmap2);
                 } else {
-                    resultBitmap = JigsawPuzzleActivity.pintuWith(activity, resultBitmap, bitmap2);
+                    resultBitmap = JigsawPuzzleActivity.joinVertically(activity, resultBitmap, bitmap2);
                 }
             }
         } catch (OutOfMemoryError e) {
@@ -64,7 +64,7 @@ public final class JigsawImageLoadCallback implements RxUtil.Callback{
         activity.dismissDialog();
         // The tip can appear alongside a partial image.
         if (activity.isPicTooLarge) {
-            ToastUtils.a(R.string.quart_tip);
+            ToastUtils.showShort(R.string.quart_tip);
         }
         if (bitmap != null) {
             ((ActivityJigsawPuzzleBinding) activity.mDataBinding).scaleImageView.setImage(ImageSource.bitmap(bitmap));

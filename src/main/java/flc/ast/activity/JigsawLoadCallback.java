@@ -28,7 +28,7 @@ public final class JigsawLoadCallback implements RxUtil.Callback{
         int screenWith = DensityUtil.getWith(activity.mContext) / 2;
         int screenHeight = DensityUtil.getHeight(activity.mContext) / 2;
         for (String url : JigsawPuzzleActivity.sPicList) {
-            Bitmap bitmap = JigsawPuzzleActivity.getScaledBitmap(activity, url, screenWith, screenHeight);
+            Bitmap bitmap = JigsawPuzzleActivity.loadScaledBitmap(activity, url, screenWith, screenHeight);
             // Appends in sPicList order. The list is not cleared here.
             JigsawPuzzleActivity.getBmpList(activity).add(bitmap);
         }

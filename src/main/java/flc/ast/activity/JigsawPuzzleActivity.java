@@ -262,7 +262,7 @@ public class JigsawPuzzleActivity extends BaseAc<ActivityJigsawPuzzleBinding> {
         if (maxHeight > 1024) {
             maxHeight = 1024;
             // Multiply before dividing, so integer division does not lose the ratio.
-            b1 = com.blankj.utilcode.util.ImageUtils.Q(b1,
+            b1 = com.blankj.utilcode.util.ImageUtils.scale(b1,
                 b1.getWidth() * maxHeight / b1.getHeight(), maxHeight);
         }
         // When heights already match, b2 is drawn unscaled.
@@ -271,7 +271,7 @@ public class JigsawPuzzleActivity extends BaseAc<ActivityJigsawPuzzleBinding> {
             b2Width = b2Width * maxHeight / b2.getHeight();
             Bitmap combo = Bitmap.createBitmap(b1.getWidth() + b2Width, maxHeight, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(combo);
-            b2 = com.blankj.utilcode.util.ImageUtils.Q(b2, b2Width, maxHeight);
+            b2 = com.blankj.utilcode.util.ImageUtils.scale(b2, b2Width, maxHeight);
             canvas.drawBitmap(b1, 0f, 0f, null);
             canvas.drawBitmap(b2, b1.getWidth(), 0f, null);
             return combo;
@@ -292,7 +292,7 @@ public class JigsawPuzzleActivity extends BaseAc<ActivityJigsawPuzzleBinding> {
         int maxWidth = b1.getWidth();
         if (maxWidth > 1024) {
             maxWidth = 1024;
-            b1 = com.blankj.utilcode.util.ImageUtils.Q(b1, maxWidth,
+            b1 = com.blankj.utilcode.util.ImageUtils.scale(b1, maxWidth,
                 b1.getHeight() * maxWidth / b1.getWidth());
         }
         // When widths already match, b2 is drawn unscaled.
@@ -301,7 +301,7 @@ public class JigsawPuzzleActivity extends BaseAc<ActivityJigsawPuzzleBinding> {
             b2Height = b2Height * maxWidth / b2.getWidth();
             Bitmap combo = Bitmap.createBitmap(maxWidth, b1.getHeight() + b2Height, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(combo);
-            b2 = com.blankj.utilcode.util.ImageUtils.Q(b2, maxWidth, b2Height);
+            b2 = com.blankj.utilcode.util.ImageUtils.scale(b2, maxWidth, b2Height);
             canvas.drawBitmap(b1, 0f, 0f, null);
             canvas.drawBitmap(b2, 0f, b1.getHeight(), null);
             return combo;

@@ -36,7 +36,7 @@ public final class JigsawSaveCallback implements RxUtil.Callback{
         activity.dismissDialog();
         // A non-null uri picks the first message id and null picks the second. The activity
         // finishes either way.
-        ToastUtils.a(uri != null ? 2131755628 : 2131755625);
+        ToastUtils.showShort(uri != null ? 2131755628 : 2131755625);
         activity.finish();
     }
 }

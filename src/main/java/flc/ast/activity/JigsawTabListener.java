@@ -3,7 +3,7 @@ package flc.ast.activity;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Passes the selected tab position to viewCtrlWith. Reselect and unselect do nothing.
+ * Passes the selected tab position to switchView. Reselect and unselect do nothing.
  */
 public final class JigsawTabListener implements TabLayout.OnTabSelectedListener{
     public final JigsawPuzzleActivity activity;
@@ -14,7 +14,7 @@ public final class JigsawTabListener implements TabLayout.OnTabSelectedListener{
 
     @Override
     public final void onTabSelected(TabLayout.Tab tab) {
-        JigsawPuzzleActivity.viewCtrlWith(this.activity, tab.getPosition());
+        JigsawPuzzleActivity.switchView(this.activity, tab.getPosition());
     }
 
     @Override

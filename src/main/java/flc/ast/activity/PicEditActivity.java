@@ -1,7 +1,7 @@
 package flc.ast.activity;
 
 import tasks.StickerPostTask;
-import touchview.ImageDisplayType;
+import com.stark.imgedit.view.imagezoom.ImageDisplayType;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.WorkerThread;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.imgedit.adapter.CropAdapter;
 import com.stark.imgedit.model.FuncBean;
@@ -85,12 +85,12 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> implements S
         // With sMode 2, sPos picks the starting filter. Index 0 shows the unfiltered mBmp, and any
         // other index runs setFilter.
         if (sMode == 2) {
-            int oldPos = mFilterAdapter.selectPosition;
+            int oldPos = mFilterAdapter.selectedPosition;
             // Only the old and new rows are rebound, so the highlight moves without redrawing the
             // whole list.
             if (oldPos != sPos) {
                 mFilterAdapter.notifyItemChanged(oldPos);
-                mFilterAdapter.selectPosition = sPos;
+                mFilterAdapter.selectedPosition = sPos;
                 mFilterAdapter.notifyItemChanged(sPos);
             }
             if (sPos == 0) {
@@ -357,9 +357,9 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> implements S
     @Override
     public void initView() {
         getStartEvent1(((ActivityPicEditBinding) mDataBinding).eventContainer);
-        // mBmp stays null when b0_2.h(sFilePath) is true. Filters, adjust bars and saving all read
+        // mBmp stays null when StringUtils.isEmpty(sFilePath) is true. Filters, adjust bars and saving all read
         // mBmp.
-        mBmp = b0_2.h(sFilePath) ? null : BitmapFactory.decodeFile(sFilePath);
+        mBmp = StringUtils.isEmpty(sFilePath) ? null : BitmapFactory.decodeFile(sFilePath);
         ((ActivityPicEditBinding) mDataBinding).ivImage.setImageBitmap(mBmp);
         ((ActivityPicEditBinding) mDataBinding).ivImage.setDisplayType(ImageDisplayType.FIT_TO_SCREEN);
         ((ActivityPicEditBinding) mDataBinding).ivImage.setScaleEnabled(false);
@@ -373,7 +373,7 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> implements S
         mCropAdapter = new CropAdapter(getRatioItems());
         mCropAdapter.ratioListener = new listeners.CropRatioListener(this, 27);
 
-        mDataBinding.setOnClickListener(this);
+        mDataBinding.setClickListener(this);
 
         // The drawing view's brush is used as a PenBrush. Its size and color are changed here, not
         // replaced.
@@ -481,10 +481,10 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> implements S
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), (int) mStickerAdapter.getItem(position));
             ((ActivityPicEditBinding) mDataBinding).stickerView.addBitmap(bitmap);
         } else if (adapter instanceof FilterAdapter) {//滤镜下边栏（具体风格）
-            int oldPos = mFilterAdapter.selectPosition;
+            int oldPos = mFilterAdapter.selectedPosition;
             if (oldPos != position) {
                 mFilterAdapter.notifyItemChanged(oldPos);
-                mFilterAdapter.selectPosition = position;
+                mFilterAdapter.selectedPosition = position;
                 mFilterAdapter.notifyItemChanged(position);
             }
             // Index 0 shows mBmp directly, without running a filter job.
@@ -502,6 +502,10 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> implements S
      */
     public static void scrollTabToSelected(PicEditActivity activity) {
         activity.scrollToSelectedTab();
+    }
+
+    public static Bitmap getBitmap(PicEditActivity activity) {
+        return activity.mBmp;
     }
 
     public static PenBrush getPenBrush(PicEditActivity activity) {

@@ -78,28 +78,10 @@ public class PosterPuzzleActivity extends BaseAc<ActivityPosterPuzzleBinding> {
      * 保存海报
      */
     private void save() {
-        // The dialog stays up until accept runs. The activity finishes whether the save worked or
-        // not.
+        // The dialog stays up until accept runs. SavePosterCallback hides the helper boxes and
+        // saves the whole poster; the activity finishes whether the save worked or not.
         showDialog(getString(R.string.saving));
-        RxUtil.create(new RxUtil.Callback<Uri>() {
-
-            @Override
-            public void doBackground(ObservableEmitter<Uri> emitter) {
-                // The snapshot is of the puzzle view only, taken as it stands when the save
-                // starts.
-                Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.puzzleView);
-                Uri uri = doSave(bitmap);
-                emitter.onNext(uri);
-            }
-
-            @Override
-            public void accept(Uri uri) {
-                dismissDialog();
-                // A null uri means the save failed.
-                ToastUtils.a(uri != null ? R.string.save_success : R.string.save_error);
-                finish();
-            }
-        });
+        RxUtil.create(new SavePosterCallback(this));
     }
 
     private void showPuzzleViewImage() {
@@ -108,36 +90,7 @@ public class PosterPuzzleActivity extends BaseAc<ActivityPosterPuzzleBinding> {
         int style = sPicList.size() > 3 ? 1 : 0;
         mDataBinding.puzzleView.setPuzzleLayout(PuzzleUtils.getPuzzleLayout(style, sPicList.size(), 0));
         showDialog(getString(R.string.picture_loading));
-        RxUtil.create(new RxUtil.Callback<Boolean>() {
-
-            @Override
-            public void doBackground(ObservableEmitter<Boolean> emitter) {
-                // Decode at half the screen size to bound memory. For example, a 1080x2340 screen
-                // gives a 540x1170 target.
-                int screenWith = DensityUtil.getWith(mContext) / 2;
-                int screenHeight = DensityUtil.getHeight(mContext) / 2;
-
-                for (String url : sPicList) {
-                    Bitmap bitmap = getScaleBitmap(url, screenWith, screenHeight);
-                    mBmpList.add(bitmap);
-                }
-
-                // Always emits true after every path has been tried, so accept ignores the flag.
-                emitter.onNext(true);
-            }
-
-            @Override
-            public void accept(Boolean isLoadSuccess) {
-                dismissDialog();
-                // Posting runs setBmpList on the view's message queue rather than inline.
-                mDataBinding.puzzleView.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        mDataBinding.puzzleView.setBmpList(mBmpList);
-                    }
-                });
-            }
-        });
+        RxUtil.create(new PosterPuzzleLoadCallback(this));
     }
 
     /**
@@ -164,9 +117,9 @@ public class PosterPuzzleActivity extends BaseAc<ActivityPosterPuzzleBinding> {
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.container);
+        getStartEvent1(mDataBinding.frameContainer);
 
-        mDataBinding.setOnClickListener(this);
+        mDataBinding.setClickListener(this);
         mBmpList = new ArrayList<>();
         // Tab titles are indexed by page position, so the array needs at least four entries.
         String[] arrays = getResources().getStringArray(R.array.puzzle_tab_array);
@@ -190,7 +143,7 @@ public class PosterPuzzleActivity extends BaseAc<ActivityPosterPuzzleBinding> {
         textFrameFragment.isText(true);
         textFrameFragment.setCallBack(new PosterPuzzleStyleListener(this, 1));
 
-        List<Fragment> fragmentList = new ArrayList<>();
+        ArrayList<Fragment> fragmentList = new ArrayList<>();
         fragmentList.add(puzzleFragment);
         fragmentList.add(frameFragment);
         fragmentList.add(stickerFragment);
@@ -206,6 +159,23 @@ public class PosterPuzzleActivity extends BaseAc<ActivityPosterPuzzleBinding> {
                 setTabText(arrays, tab, position);
             }
         }).attach();
+    }
+
+    // Static bridges for the load, save and fragment callbacks
+    public static Bitmap loadScaledBitmap(PosterPuzzleActivity activity, String file, int width, int height) {
+        return activity.getScaleBitmap(file, width, height);
+    }
+
+    public static List<Bitmap> getBmpList(PosterPuzzleActivity activity) {
+        return activity.mBmpList;
+    }
+
+    public static List<Bitmap> getPieces(PosterPuzzleActivity activity) {
+        return activity.mBmpList;
+    }
+
+    public static Uri saveBitmap(PosterPuzzleActivity activity, Bitmap bitmap) {
+        return activity.doSave(bitmap);
     }
 
     private static void setTabText(String[] arrays, TabLayout.Tab tab, int position) {

@@ -3,8 +3,8 @@ package flc.ast.activity;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.W_2;
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.databinding.ActivityPicEditBinding;
 
@@ -25,8 +25,8 @@ public final class SavePicCallback implements RxUtil.Callback {
     public final void doBackground(ObservableEmitter observableEmitter) {
         PicEditActivity picEditActivity = this.activity;
         // Overlays are hidden before the capture below so they are not drawn into the saved image.
-        if (!TextUtils.isEmpty(((ActivityPicEditBinding) picEditActivity.mDataBinding).textStickerView.getText())) {
-            ((ActivityPicEditBinding) picEditActivity.mDataBinding).textStickerView.setShowHelpBox(false);
+        if (!TextUtils.isEmpty(((ActivityPicEditBinding) picEditActivity.mDataBinding).tvText.getText())) {
+            ((ActivityPicEditBinding) picEditActivity.mDataBinding).tvText.setShowHelpBox(false);
         }
         AbstractMap map = ((ActivityPicEditBinding) picEditActivity.mDataBinding).stickerView.stickerMap;
         // The sticker flag changes only when at least one sticker exists; a null or empty map is
@@ -34,7 +34,7 @@ public final class SavePicCallback implements RxUtil.Callback {
         if (map != null && map.size() > 0) {
             ((ActivityPicEditBinding) picEditActivity.mDataBinding).stickerView.setShowHelpToolFlag(false);
         }
-        observableEmitter.onNext(PicEditActivity.saveBitmap(picEditActivity, j_2.U(((ActivityPicEditBinding) picEditActivity.mDataBinding).container)));
+        observableEmitter.onNext(PicEditActivity.saveBitmap(picEditActivity, ImageUtils.view2Bitmap(((ActivityPicEditBinding) picEditActivity.mDataBinding).container)));
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class SavePicCallback implements RxUtil.Callback {
         picEditActivity.dismissDialog();
         // The message id depends only on whether a Uri came back; the activity finishes whether or
         // not saving worked.
-        W_2.a(uri != null ? 2131755628 : 2131755625);
+        ToastUtils.showShort(uri != null ? 2131755628 : 2131755625);
         picEditActivity.finish();
     }
 }

@@ -3,8 +3,8 @@ package flc.ast.activity;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.W_2;
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.databinding.ActivityPosterPuzzleBinding;
 
@@ -31,7 +31,7 @@ public final class SavePosterCallback implements RxUtil.Callback {
         if (map != null && map.size() > 0) {
             ((ActivityPosterPuzzleBinding) posterPuzzleActivity.mDataBinding).stickerView.setShowHelpToolFlag(false);
         }
-        observableEmitter.onNext(PosterPuzzleActivity.saveBitmap(posterPuzzleActivity, j_2.U(((ActivityPosterPuzzleBinding) posterPuzzleActivity.mDataBinding).container)));
+        observableEmitter.onNext(PosterPuzzleActivity.saveBitmap(posterPuzzleActivity, ImageUtils.view2Bitmap(((ActivityPosterPuzzleBinding) posterPuzzleActivity.mDataBinding).frameContainer)));
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class SavePosterCallback implements RxUtil.Callback {
         Uri uri = (Uri) obj;
         PosterPuzzleActivity posterPuzzleActivity = this.activity;
         posterPuzzleActivity.dismissDialog();
-        W_2.a(uri != null ? 2131755628 : 2131755625);
+        ToastUtils.showShort(uri != null ? 2131755628 : 2131755625);
         posterPuzzleActivity.finish();
     }
 }

@@ -1,6 +1,6 @@
 package flc.ast.activity;
 
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.stark.picselect.entity.SelectMediaEntity;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -35,7 +35,7 @@ public final class SelectPicLoadCallback implements RxUtil.Callback {
         SelectPicActivity selectPicActivity = this.activity;
         List<SelectMediaEntity> loadMedia = MediaLoader.loadMedia(selectPicActivity.mContext, 1);
         for (int i = 0; i < loadMedia.size(); i++) {
-            if (!l_2.j(loadMedia.get(i).getPath())) {
+            if (!FileUtils.isFileExists(loadMedia.get(i).getPath())) {
                 // Removal shifts later items left, so i steps back to check the item now in slot
                 // i; an empty list is passed on empty.
                 loadMedia.remove(i);

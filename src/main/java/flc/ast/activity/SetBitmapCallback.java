@@ -21,7 +21,7 @@ public final class SetBitmapCallback implements RxUtil.Callback {
 
     @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
-        ((ActivityPicEditBinding) this.activity.mDataBinding).imageViewTouch.post(new PostRunnable(6, this, observableEmitter));
+        ((ActivityPicEditBinding) this.activity.mDataBinding).ivImage.post(new PostRunnable(6, this, observableEmitter));
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class SetBitmapCallback implements RxUtil.Callback {
         picEditActivity.dismissDialog();
         // A null result still closes the dialog but keeps the current image.
         if (bitmap != null) {
-            ((ActivityPicEditBinding) this.activity.mDataBinding).imageViewTouch.setImageBitmap(bitmap);
+            ((ActivityPicEditBinding) this.activity.mDataBinding).ivImage.setImageBitmap(bitmap);
         }
     }
 }

@@ -30,7 +30,7 @@ public final class SizeSeekBarListener implements SeekBar.OnSeekBarChangeListene
                 DrawingBoardActivity drawingBoardActivity = (DrawingBoardActivity) this.activity;
                 // The brush gets the new size in either mode. The value is also stored as the pen
                 // or eraser size, depending on the current mode.
-                if (DrawingBoardActivity.isPenType(drawingBoardActivity)) {
+                if (DrawingBoardActivity.getIsPenType(drawingBoardActivity)) {
                     DrawingBoardActivity.getPenBrush(drawingBoardActivity).setSize(progress);
                     DrawingBoardActivity.setPenSize(drawingBoardActivity, progress);
                     break;
@@ -42,7 +42,7 @@ public final class SizeSeekBarListener implements SeekBar.OnSeekBarChangeListene
                 PicEditActivity activity = (PicEditActivity) this.activity;
                 // The selected state of the pen button decides whether this is the pen or the
                 // eraser size.
-                if (((ActivityPicEditBinding) activity.mDataBinding).ivPen.isSelected()) {
+                if (((ActivityPicEditBinding) activity.mDataBinding).penView.isSelected()) {
                     PicEditActivity.getPenBrush(activity).setSize(progress);
                     PicEditActivity.setPenSize(activity, progress);
                 } else {

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 
 import com.bumptech.glide.Glide;
 
-import display.ImageDisplayType;
+import com.stark.imgedit.view.imagezoom.ImageDisplayType;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 

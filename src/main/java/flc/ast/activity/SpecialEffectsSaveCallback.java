@@ -2,7 +2,7 @@ package flc.ast.activity;
 
 import android.net.Uri;
 
-import com.blankj.utilcode.util.W_2;
+import com.blankj.utilcode.util.ToastUtils;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -30,7 +30,7 @@ public final class SpecialEffectsSaveCallback implements RxUtil.Callback<Uri> {
         final SpecialEffectsActivity activity = this.activity;
         activity.dismissDialog();
         // The message depends on whether a Uri was produced. The screen closes either way.
-        W_2.a(uri != null ? 2131755628 : 2131755625);
+        ToastUtils.showShort(uri != null ? 2131755628 : 2131755625);
         activity.finish();
     }
 }

@@ -27,19 +27,19 @@ public final class TextChangeWatcher implements TextWatcher{
             case 0:
                 DrawingBoardActivity drawingBoardActivity = (DrawingBoardActivity) this.target;
                 String string = editable.toString().trim();
-                ((ActivityDrawingBoardBinding) drawingBoardActivity.mDataBinding).textView.setText(string);
+                ((ActivityDrawingBoardBinding) drawingBoardActivity.mDataBinding).tvText.setText(string);
                 break;
             case 1:
                 PicEditActivity picEditActivity = (PicEditActivity) this.target;
                 String string2 = editable.toString().trim();
-                ((ActivityPicEditBinding) picEditActivity.mDataBinding).textView.setText(string2);
+                ((ActivityPicEditBinding) picEditActivity.mDataBinding).tvText.setText(string2);
                 break;
             default:
                 String text = editable.toString().trim();
                 FrameFragment frameFragment = (FrameFragment) this.target;
                 // With no callback set, the text is dropped.
                 if (FrameFragment.getCallBack(frameFragment) != null) {
-                    FrameFragment.getCallBack(frameFragment).onTextInput(text);
+                    FrameFragment.getCallBack(frameFragment).setText(text);
                     return;
                 }
                 return;

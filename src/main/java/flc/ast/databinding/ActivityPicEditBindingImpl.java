@@ -127,14 +127,14 @@ public class ActivityPicEditBindingImpl extends ActivityPicEditBinding  {
     if ((dirtyFlags & 0x3L) != 0) {
             this.ivBack.setOnClickListener(clickListener);
             this.ivSave.setOnClickListener(clickListener);
-            this.ivCrop.setOnClickListener(clickListener);
-            this.ivRotate.setOnClickListener(clickListener);
-            this.ivFlip.setOnClickListener(clickListener);
-            this.ivFilter.setOnClickListener(clickListener);
-            this.ivText.setOnClickListener(clickListener);
-            this.ivSticker.setOnClickListener(clickListener);
-            this.ivDraw.setOnClickListener(clickListener);
-            this.ivEraser.setOnClickListener(clickListener);
+            this.cropLayout.setOnClickListener(clickListener);
+            this.ivUndo.setOnClickListener(clickListener);
+            this.ivRedo.setOnClickListener(clickListener);
+            this.penView.setOnClickListener(clickListener);
+            this.eraserView.setOnClickListener(clickListener);
+            this.brightnessView.setOnClickListener(clickListener);
+            this.contrastView.setOnClickListener(clickListener);
+            this.saturationView.setOnClickListener(clickListener);
     }
     }
 

@@ -82,7 +82,7 @@ public class FrameFragment extends BaseNoModelFragment<FragmentFrameBinding> {
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // The selection moves even when no callback is set. The colour is forwarded only while one
         // is registered.
-        mColorAdapter.selectItem(position);
+        mColorAdapter.setSelectPosition(position);
         if (mCallBack != null) {
             mCallBack.setColor(mColorAdapter.getItem(position));
         }

@@ -8,9 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.k;
-import com.blankj.utilcode.util.l_2;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.R;
@@ -121,7 +120,7 @@ public class PosterFragment extends BaseNoModelFragment<FragmentPosterBinding> {
     private void getData() {
         // Lists the files under "/work/copy". An empty list shows the empty view, and a non-empty
         // one hides it but keeps its space.
-        List<File> fileList = l_2.k(l_2.g(s.b() + "/work/copy"), new k(0), false);
+        List<File> fileList = FileUtils.listFilesInDir(FileUtils.getFileByPath(PathUtils.getInternalAppFilesPath() + "/work/copy"), false);
         mDataBinding.emptyView.setVisibility(fileList.size() != 0 ? View.INVISIBLE : View.VISIBLE);
         mPosterAdapter.setList(fileList);
     }

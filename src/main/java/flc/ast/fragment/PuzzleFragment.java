@@ -56,10 +56,10 @@ public class PuzzleFragment extends BaseNoModelFragment<FragmentPuzzleBinding> {
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // Only the old and new rows are redrawn. Tapping the selected row again still reapplies
         // its layout.
-        int selectedPos = mPuzzleAdapter.selectedPos;
+        int selectedPos = mPuzzleAdapter.selectedPosition;
         if (selectedPos != position) {
             mPuzzleAdapter.notifyItemChanged(selectedPos);
-            mPuzzleAdapter.selectedPos = position;
+            mPuzzleAdapter.selectedPosition = position;
             mPuzzleAdapter.notifyItemChanged(position);
         }
         PuzzleLayout puzzleLayout = mPuzzleAdapter.getItem(position);

@@ -3,7 +3,6 @@ package flc.ast.fragment;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.core.graphics.c;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +19,7 @@ import flc.ast.bean.GradientColorBean;
 import flc.ast.databinding.FragmentResourcesBinding;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import callback.ResourcesPermissionCallback;
@@ -57,10 +57,10 @@ public class ResourcesFragment extends BaseNoModelFragment<FragmentResourcesBind
         mDataBinding.rvFilter.setLayoutManager(new GridLayoutManager(mContext, 2, RecyclerView.HORIZONTAL, false));
         mFilterAdapter = new FilterAdapter();
         // start with no filter selected
-        int selectedPos = mFilterAdapter.selectedPos;
+        int selectedPos = mFilterAdapter.selectedPosition;
         if (selectedPos != -1) {
             mFilterAdapter.notifyItemChanged(selectedPos);
-            mFilterAdapter.selectedPos = -1;
+            mFilterAdapter.selectedPosition = -1;
             mFilterAdapter.notifyItemChanged(-1);
         }
         mDataBinding.rvFilter.setAdapter(mFilterAdapter);
@@ -127,11 +127,11 @@ public class ResourcesFragment extends BaseNoModelFragment<FragmentResourcesBind
     private void getStickers() {
         ArrayList<Integer> list = new ArrayList<>();
         // each call puts a group of sticker drawable ids into the list
-        c.x(2131231865, list, 2131231876, 2131231878, 2131231879);
-        c.x(2131231880, list, 2131231881, 2131231882, 2131231883);
-        c.x(2131231884, list, 2131231866, 2131231867, 2131231868);
-        c.x(2131231869, list, 2131231870, 2131231871, 2131231872);
-        c.x(2131231873, list, 2131231874, 2131231875, 2131231877);
+        Collections.addAll(list, 2131231865, 2131231876, 2131231878, 2131231879);
+        Collections.addAll(list, 2131231880, 2131231881, 2131231882, 2131231883);
+        Collections.addAll(list, 2131231884, 2131231866, 2131231867, 2131231868);
+        Collections.addAll(list, 2131231869, 2131231870, 2131231871, 2131231872);
+        Collections.addAll(list, 2131231873, 2131231874, 2131231875, 2131231877);
         // 5 calls add 20 sticker ids, the same ids in the same order as StickerFragment.initData.
         mStickerAdapter.setList(list);
     }

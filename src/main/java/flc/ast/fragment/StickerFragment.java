@@ -5,7 +5,6 @@ import android.graphics.BitmapFactory;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.core.graphics.c;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -16,6 +15,7 @@ import flc.ast.adapter.StickerAdapter;
 import flc.ast.databinding.FragmentPuzzleBinding;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 import callback.StickerCallback;
 
@@ -45,11 +45,11 @@ public class StickerFragment extends BaseNoModelFragment<FragmentPuzzleBinding> 
     public void initData() {
         ArrayList<Integer> list = new ArrayList<>();
         // each call puts a group of sticker drawable ids into the list
-        c.x(2131231865, list, 2131231876, 2131231878, 2131231879);
-        c.x(2131231880, list, 2131231881, 2131231882, 2131231883);
-        c.x(2131231884, list, 2131231866, 2131231867, 2131231868);
-        c.x(2131231869, list, 2131231870, 2131231871, 2131231872);
-        c.x(2131231873, list, 2131231874, 2131231875, 2131231877);
+        Collections.addAll(list, 2131231865, 2131231876, 2131231878, 2131231879);
+        Collections.addAll(list, 2131231880, 2131231881, 2131231882, 2131231883);
+        Collections.addAll(list, 2131231884, 2131231866, 2131231867, 2131231868);
+        Collections.addAll(list, 2131231869, 2131231870, 2131231871, 2131231872);
+        Collections.addAll(list, 2131231873, 2131231874, 2131231875, 2131231877);
         mStickerAdapter.setList(list);
     }
 
@@ -61,7 +61,7 @@ public class StickerFragment extends BaseNoModelFragment<FragmentPuzzleBinding> 
             // Each tap decodes a new bitmap from the resource. mCallBack must be a
             // PosterPuzzleCallback, or the cast below throws.
             Bitmap bmp = BitmapFactory.decodeResource(getResources(), resId);
-            ((PosterPuzzleCallback) mCallBack).activity.mDataBinding.stickerView.a(bmp);
+            ((PosterPuzzleCallback) mCallBack).activity.mDataBinding.stickerView.addBitmap(bmp);
         }
     }
 

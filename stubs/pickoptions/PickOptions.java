@@ -1,0 +1,6 @@
+// Stands in for the image picker's options: how many pictures may be chosen.
+package pickoptions;
+
+public class PickOptions {
+    public int maxCount = 9;
+}

@@ -1,0 +1,59 @@
+// Stands in for the stark base fragment: inflates the binding from onCreate() and routes clicks to callbacks.
+package stark.common.basic.base;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
+public abstract class BaseNoModelFragment<DB extends ViewDataBinding> extends Fragment
+        implements View.OnClickListener, OnItemClickListener, OnItemChildClickListener {
+    public DB mDataBinding;
+    public Context mContext;
+    public Activity mActivity;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mContext = context;
+        mActivity = getActivity();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        mContext = requireContext();
+        mActivity = requireActivity();
+        mDataBinding = DataBindingUtil.inflate(inflater, onCreate(), container, false);
+        return mDataBinding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initView();
+        initData();
+    }
+
+    protected abstract int onCreate();
+    protected abstract void initView();
+    protected abstract void initData();
+
+    public int getPageType() { return 0; }
+
+    @Override public void onClick(View v) { onClickCallback(v); }
+    public void onClickCallback(View v) {}
+    @Override public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) { onItemClickCallback(adapter, view, position); }
+    @Override public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) { onItemClickCallback(adapter, view, position); }
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {}
+
+    public void startActivity(Class<?> cls) { startActivity(new Intent(mContext, cls)); }
+}

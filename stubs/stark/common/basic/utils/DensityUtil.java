@@ -1,0 +1,12 @@
+// Stands in for the stark screen-size helper: screen width / height in pixels.
+package stark.common.basic.utils;
+
+import android.content.Context;
+
+public final class DensityUtil {
+    private DensityUtil() {}
+
+    public static int getWith(Context context) { return context.getResources().getDisplayMetrics().widthPixels; }
+
+    public static int getHeight(Context context) { return context.getResources().getDisplayMetrics().heightPixels; }
+}

@@ -6,14 +6,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the Home page's views: the ad container, the four entries and the works list. No
  * variables.
  */
-public class FragmentHomeBinding extends ViewDataBinding {
+public class FragmentHomeBinding extends NoVariableBinding {
     public final RelativeLayout event1Container;
     public final ImageView ivEdit;
     public final ImageView ivBeauty;
@@ -25,7 +24,7 @@ public class FragmentHomeBinding extends ViewDataBinding {
     public FragmentHomeBinding(DataBindingComponent bindingComponent, View root, RelativeLayout event1Container,
             ImageView ivEdit, ImageView ivBeauty, ImageView ivJigsaw, ImageView ivEffects, RecyclerView rvWorks,
             TextView emptyView) {
-        super((Object) bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.event1Container = event1Container;
         this.ivEdit = ivEdit;
         this.ivBeauty = ivBeauty;
@@ -33,28 +32,5 @@ public class FragmentHomeBinding extends ViewDataBinding {
         this.ivEffects = ivEffects;
         this.rvWorks = rvWorks;
         this.emptyView = emptyView;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

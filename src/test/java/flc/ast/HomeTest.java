@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Color;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -56,6 +59,12 @@ public class HomeTest {
         File pictures = new File(app.getCacheDir(), "pics");
         FileP2pUtil.copyPrivateImgToPublic(app, TestSupport.writePicture(pictures, "p1.png", Color.GREEN, 30, 30));
         FileP2pUtil.copyPrivateImgToPublic(app, TestSupport.writePicture(pictures, "p2.png", Color.YELLOW, 30, 30));
+        // A picture whose file is gone is not offered.
+        Uri gone = FileP2pUtil.copyPrivateImgToPublic(app, TestSupport.writePicture(pictures, "p3.png", Color.BLACK, 30, 30));
+        try (Cursor c = app.getContentResolver().query(gone, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+            c.moveToFirst();
+            assertTrue(new File(c.getString(0)).delete());
+        }
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         Fragment home = main.getSupportFragmentManager().getFragments().get(0);

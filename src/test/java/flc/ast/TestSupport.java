@@ -28,6 +28,7 @@ public final class TestSupport {
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
+            seen();
             if (condition.getAsBoolean()) {
                 return true;
             }
@@ -36,11 +37,23 @@ public final class TestSupport {
         return false;
     }
 
-    /** Taps a view after the fast-click window has passed. */
+    private static long latest;
+
+    /**
+     * Taps a view once the click guard's 500 ms have passed since any click so far. The clock
+     * starts again with each test while the guard keeps its last click, so the wait counts from
+     * the latest time any test has reached.
+     */
     public static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        seen();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(latest + 600 - SystemClock.elapsedRealtime()));
+        seen();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void seen() {
+        latest = Math.max(latest, SystemClock.elapsedRealtime());
     }
 
     /** Writes a solid-colour PNG picture and returns its path. */
@@ -76,9 +89,5 @@ public final class TestSupport {
             }
         }
         return false;
-    }
-
-    public static long now() {
-        return SystemClock.uptimeMillis();
     }
 }

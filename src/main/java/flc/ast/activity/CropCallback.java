@@ -38,7 +38,7 @@ public final class CropCallback implements RxUtil.Callback {
         matrix.mapRect(cropRect);
         // The int casts drop fractional edges; the rect must fit inside the bitmap or createBitmap
         // throws IllegalArgumentException.
-        observableEmitter.onNext(Bitmap.createBitmap(ImageUtils.view2Bitmap(((ActivityPicEditBinding) picEditActivity.mDataBinding).ivImage), (int) cropRect.left, (int) cropRect.top, (int) cropRect.width(), (int) cropRect.height()));
+        observableEmitter.onNext(Bitmap.createBitmap(ImageUtils.drawable2Bitmap(((ActivityPicEditBinding) picEditActivity.mDataBinding).ivImage.getDrawable()), (int) cropRect.left, (int) cropRect.top, (int) cropRect.width(), (int) cropRect.height()));
     }
 
     @Override

@@ -9,8 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.WorkerThread;
 import androidx.fragment.app.Fragment;
 
-import com.blankj.utilcode.util.ImageUtils;
-import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -23,7 +21,6 @@ import flc.ast.fragment.FrameFragment;
 import flc.ast.fragment.PuzzleFragment;
 import flc.ast.fragment.StickerFragment;
 
-import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -31,7 +28,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 
-import stark.common.basic.utils.DensityUtil;
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.FileUtil;

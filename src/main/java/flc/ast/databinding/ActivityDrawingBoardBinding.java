@@ -63,6 +63,8 @@ public abstract class ActivityDrawingBoardBinding extends ViewDataBinding {
         this.tabLayout = tabLayout;
         this.bgTabLayout = bgTabLayout;
         this.tvText = tvText;
+        // Lets the pending rebind find this binding once the root is attached.
+        setRootTag(view);
     }
 
     public abstract void setClickListener(View.OnClickListener listener);

@@ -54,8 +54,9 @@ public class ActivityPicEditBindingImpl extends ActivityPicEditBinding  {
     public long mDirtyFlags;
 
     /**
-     * Only hands the views to the superclass. No flag is set here, so nothing is bound until a
-     * rebind is requested.
+     * Hands the views to the superclass and tags the root, so a rebind requested before the root
+     * is attached finds this binding. No flag is set here, so nothing is bound until a rebind is
+     * requested.
      */
     public ActivityPicEditBindingImpl(DataBindingComponent bindingComponent, View root, CropImageView cropImageView,
             DrawingView drawingView, EditText editText, RelativeLayout rootLayout,
@@ -77,6 +78,7 @@ public class ActivityPicEditBindingImpl extends ActivityPicEditBinding  {
             sbSpacing, stickerView, tablayout,
             tvFontLarge, tvFontMedium, tvFontSmall,
             txtStickerView);
+        setRootTag(root);
     }
 
     /**

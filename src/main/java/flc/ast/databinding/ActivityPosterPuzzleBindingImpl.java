@@ -44,6 +44,7 @@ public class ActivityPosterPuzzleBindingImpl extends ActivityPosterPuzzleBinding
             frameContainer, ivBack, ivSave,
             puzzleView, stickerView, tabLayout,
             textStickerView, viewPager);
+        setRootTag(root);
     }
 
     /**

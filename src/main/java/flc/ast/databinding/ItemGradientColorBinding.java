@@ -20,6 +20,8 @@ public abstract class ItemGradientColorBinding extends ViewDataBinding {
       TextView textName) {
     super((Object) bindingComponent, root, 0);
     this.textName = textName;
+    // Lets the pending rebind find this binding once the root is attached.
+    setRootTag(root);
   }
 
   /**

@@ -1,0 +1,106 @@
+package flc.ast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.ImageUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import flc.ast.activity.DrawingBoardActivity;
+import flc.ast.fragment.PosterFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class DrawingBoardTest {
+
+    static DrawingBoardActivity openFromPoster() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        main.mDataBinding.tabLayout.getTabAt(1).select();
+        main.getSupportFragmentManager().executePendingTransactions();
+        PosterFragment poster = (PosterFragment) main.getSupportFragmentManager().getFragments().get(1);
+        TestSupport.tap(poster.getView().findViewById(0x7f0901d5));
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(DrawingBoardActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(DrawingBoardActivity.class, intent).setup().visible().get();
+    }
+
+    static void tapItem(RecyclerView rv, int position) {
+        rv.getRootView().measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rv.getRootView().layout(0, 0, 480, 800);
+        TestSupport.tap(rv.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    static void touch(View view, int action, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
+        view.dispatchTouchEvent(e);
+        e.recycle();
+    }
+
+    static void stroke(View canvas, float y) {
+        touch(canvas, MotionEvent.ACTION_DOWN, 20, y);
+        touch(canvas, MotionEvent.ACTION_MOVE, 120, y);
+        touch(canvas, MotionEvent.ACTION_MOVE, 220, y);
+        touch(canvas, MotionEvent.ACTION_UP, 220, y);
+    }
+
+    static boolean boardShows(DrawingBoardActivity board, int color) {
+        return TestSupport.hasColor(ImageUtils.view2Bitmap(board.mDataBinding.bgView), color);
+    }
+
+    @Test
+    public void strokeAndSolidBackgroundAreSaved() throws Exception {
+        DrawingBoardActivity board = openFromPoster();
+        int stroke = Color.parseColor("#446AFF");
+        int bg = Color.parseColor("#FF7A7A");
+
+        board.mDataBinding.tabLayout.getTabAt(1).select(); // graffiti colour
+        tapItem(board.mDataBinding.rvList, 9);
+        stroke(board.mDataBinding.drawingView, 80);
+
+        board.mDataBinding.tabLayout.getTabAt(4).select(); // background
+        board.mDataBinding.bgTabLayout.getTabAt(1).select(); // solid
+        tapItem(board.mDataBinding.rvList, 2);
+
+        TestSupport.tap(board.mDataBinding.ivSave);
+        assertTrue(TestSupport.idleUntil(() -> board.isFinishing()));
+        assertEquals(1, TestSupport.works().length);
+        Bitmap saved = BitmapFactory.decodeFile(TestSupport.works()[0].getPath());
+        assertTrue(TestSupport.hasColor(saved, bg));
+        assertTrue(TestSupport.hasColor(saved, stroke));
+    }
+
+    @Test
+    public void undoRedoAndEraserFollowTheStroke() {
+        DrawingBoardActivity board = openFromPoster();
+        stroke(board.mDataBinding.drawingView, 80);
+        assertTrue(boardShows(board, Color.BLACK));
+        TestSupport.tap(board.mDataBinding.ivUndo);
+        assertFalse(boardShows(board, Color.BLACK));
+        assertEquals(0.3f, board.mDataBinding.ivUndo.getAlpha(), 0.01f);
+        assertEquals(1f, board.mDataBinding.ivRedo.getAlpha(), 0.01f);
+        TestSupport.tap(board.mDataBinding.ivRedo);
+        assertTrue(boardShows(board, Color.BLACK));
+        assertEquals(0.3f, board.mDataBinding.ivRedo.getAlpha(), 0.01f);
+
+        board.mDataBinding.tabLayout.getTabAt(2).select(); // eraser
+        stroke(board.mDataBinding.drawingView, 80);
+        assertFalse(boardShows(board, Color.BLACK));
+    }
+}

@@ -1,5 +1,7 @@
 package provider;
 
+import android.graphics.Color;
+
 import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -37,7 +39,9 @@ public class SelectableItemProvider<T> extends BaseItemProvider<T> {
     public void convert(BaseViewHolder helper, T item) {
         int position = helper.getBindingAdapterPosition();
         if (kind == 3) {
-            ((PuzzleView) helper.getView(R.id.puzzleView)).setPuzzleLayout((PuzzleLayout) item);
+            PuzzleView puzzleView = helper.getView(R.id.puzzleView);
+            puzzleView.setLineColor(Color.GRAY);
+            puzzleView.setPuzzleLayout((PuzzleLayout) item);
             helper.itemView.setSelected(position == ((PuzzleAdapter) adapter).selectedPosition);
         } else {
             helper.setText(R.id.tvTitle, (Integer) item);

@@ -13,8 +13,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.blankj.utilcode.util.ImageUtils;
 
 import org.junit.Test;
@@ -37,13 +35,6 @@ public class DrawingBoardTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(DrawingBoardActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(DrawingBoardActivity.class, intent).setup().visible().get();
-    }
-
-    static void tapItem(RecyclerView rv, int position) {
-        rv.getRootView().measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        rv.getRootView().layout(0, 0, 480, 800);
-        TestSupport.tap(rv.findViewHolderForAdapterPosition(position).itemView);
     }
 
     static void touch(View view, int action, float x, float y) {
@@ -71,12 +62,12 @@ public class DrawingBoardTest {
         int bg = Color.parseColor("#FF7A7A");
 
         board.mDataBinding.tabLayout.getTabAt(1).select(); // graffiti colour
-        tapItem(board.mDataBinding.rvList, 9);
+        TestSupport.tapItem(board.mDataBinding.rvList, 9, 0);
         stroke(board.mDataBinding.drawingView, 80);
 
         board.mDataBinding.tabLayout.getTabAt(4).select(); // background
         board.mDataBinding.bgTabLayout.getTabAt(1).select(); // solid
-        tapItem(board.mDataBinding.rvList, 2);
+        TestSupport.tapItem(board.mDataBinding.rvList, 2, 0);
 
         TestSupport.tap(board.mDataBinding.ivSave);
         assertTrue(TestSupport.idleUntil(() -> board.isFinishing()));

@@ -37,14 +37,6 @@ import stark.common.basic.utils.FileP2pUtil;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
-    static void clickItem(RecyclerView rv, int position, int childId) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 800);
-        View item = rv.findViewHolderForAdapterPosition(position).itemView;
-        TestSupport.tap(childId == 0 ? item : item.findViewById(childId));
-    }
-
     static void confirmDialog() {
         ArrayList<View> ok = new ArrayList<>();
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(ok, "OK", View.FIND_VIEWS_WITH_TEXT);
@@ -72,7 +64,7 @@ public class HomeTest {
         RecyclerView works = binding.rvWorks;
         assertEquals(2, works.getAdapter().getItemCount());
 
-        clickItem(works, 0, R.id.ivDelete);
+        TestSupport.tapItem(works, 0, R.id.ivDelete);
         confirmDialog();
         assertEquals(1, TestSupport.works().length);
         assertEquals(1, works.getAdapter().getItemCount());
@@ -88,7 +80,7 @@ public class HomeTest {
         assertNull(shadowOf(picker).getNextStartedActivity());
         assertEquals(1, ShadowToast.shownToastCount());
 
-        clickItem(grid, 1, 0);
+        TestSupport.tapItem(grid, 1, 0);
         TestSupport.tap(picker.mDataBinding.tvConfirm);
         Intent next = shadowOf(picker).getNextStartedActivity();
         assertEquals(BeautyActivity.class.getName(), next.getComponent().getClassName());

@@ -9,9 +9,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,14 +31,6 @@ public class PicEditTest {
         return Robolectric.buildActivity(PicEditActivity.class).setup().visible().get();
     }
 
-    /** Taps the list item at pos once the list is laid out. */
-    static void tapItem(RecyclerView rv, int pos) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
-        rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
-        TestSupport.tap(rv.findViewHolderForAdapterPosition(pos).itemView);
-    }
-
     static Bitmap shown(PicEditActivity activity) {
         return ((BitmapDrawable) activity.mDataBinding.ivImage.getDrawable()).getBitmap();
     }
@@ -52,10 +41,10 @@ public class PicEditTest {
         PicEditActivity activity = open(input, 300, 200);
 
         activity.mDataBinding.tabLayout.getTabAt(2).select();
-        tapItem(activity.mDataBinding.rvList, 2);
+        TestSupport.tapItem(activity.mDataBinding.rvList, 2, 0);
         assertTrue(TestSupport.idleUntil(() -> shown(activity).getPixel(5, 5) != input));
         activity.mDataBinding.tabLayout.getTabAt(5).select();
-        tapItem(activity.mDataBinding.rvList, 0);
+        TestSupport.tapItem(activity.mDataBinding.rvList, 0, 0);
         assertEquals(1, activity.mDataBinding.stickerView.stickerMap.size());
 
         TestSupport.tap(activity.mDataBinding.ivSave);
@@ -74,7 +63,7 @@ public class PicEditTest {
     @Test
     public void cropOfPictureLargerThanViewTakesChosenRatio() throws Exception {
         PicEditActivity activity = open(Color.RED, 1200, 800);
-        tapItem(activity.mDataBinding.rvList, 1);
+        TestSupport.tapItem(activity.mDataBinding.rvList, 1, 0);
         TestSupport.tap(activity.mDataBinding.cropLayout);
         assertTrue(TestSupport.idleUntil(() -> shown(activity).getWidth() < 1200));
         assertEquals(shown(activity).getHeight(), shown(activity).getWidth(), 1);

@@ -54,6 +54,6 @@ public class PosterPuzzleTest {
         TestSupport.idleUntil(() -> true);
         Fragment page = activity.getSupportFragmentManager().findFragmentByTag(pageTag);
         RecyclerView list = page.getView().findViewById(R.id.recyclerView);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        TestSupport.tapItem(list, position, 0);
     }
 }

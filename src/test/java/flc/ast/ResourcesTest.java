@@ -40,7 +40,7 @@ public class ResourcesTest {
         assertEquals(4, page.mDataBinding.rvGradientColor.getAdapter().getItemCount());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        PicEditTest.tapItem(page.mDataBinding.rvFilter, 2);
+        TestSupport.tapItem(page.mDataBinding.rvFilter, 2, 0);
         Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         shadowOf(Looper.getMainLooper()).idle();

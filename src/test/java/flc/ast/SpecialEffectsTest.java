@@ -50,12 +50,12 @@ public class SpecialEffectsTest {
         GPUImageView gpu = activity.mDataBinding.gpuImageView;
         GPUImageFilter before = gpu.getFilter();
 
-        HomeTest.clickItem(activity.mDataBinding.recyclerView, 3, 0);
+        TestSupport.tapItem(activity.mDataBinding.recyclerView, 3, 0);
         assertSame(before, gpu.getFilter());
         assertEquals(0, adapter.selectedPosition);
 
         UserSysEventStandIn.setPaidForTest(true);
-        HomeTest.clickItem(activity.mDataBinding.recyclerView, 3, 0);
+        TestSupport.tapItem(activity.mDataBinding.recyclerView, 3, 0);
         assertEquals(3, adapter.selectedPosition);
         assertNotSame(before, gpu.getFilter());
         assertTrue(gpu.getFilter() instanceof GPUImageSketchFilter);

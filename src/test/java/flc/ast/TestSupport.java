@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.blankj.utilcode.util.PathUtils;
 
 import java.io.File;
@@ -50,6 +52,17 @@ public final class TestSupport {
         seen();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Scrolls to the item and lays the window out, then taps the list's item at position, or its child view childId. */
+    public static void tapItem(RecyclerView list, int position, int childId) {
+        list.scrollToPosition(position);
+        View root = list.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getWidth(), root.getHeight());
+        View item = list.findViewHolderForAdapterPosition(position).itemView;
+        tap(childId == 0 ? item : item.findViewById(childId));
     }
 
     private static void seen() {

@@ -1,7 +1,6 @@
 // Stands in for the picture-select library's media loader: lists device pictures from MediaStore, newest first.
 package media;
 
-import android.content.ContentUris;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
@@ -20,14 +19,13 @@ public final class MediaLoader {
         List<SelectMediaEntity> list = new ArrayList<>();
         if (type != TYPE_IMAGE) return list;
         Uri base = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-        String[] cols = {MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA};
+        String[] cols = {MediaStore.Images.Media.DATA};
         try (Cursor c = context.getContentResolver().query(base, cols, null, null, MediaStore.Images.Media.DATE_ADDED + " DESC")) {
             if (c == null) return list;
-            int idCol = c.getColumnIndexOrThrow(cols[0]), dataCol = c.getColumnIndexOrThrow(cols[1]);
+            int dataCol = c.getColumnIndexOrThrow(cols[0]);
             while (c.moveToNext()) {
                 SelectMediaEntity e = new SelectMediaEntity();
                 e.setPath(c.getString(dataCol));
-                e.setUri(ContentUris.withAppendedId(base, c.getLong(idCol)));
                 list.add(e);
             }
         } catch (RuntimeException e) {

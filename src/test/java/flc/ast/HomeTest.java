@@ -68,6 +68,7 @@ public class HomeTest {
         confirmDialog();
         assertEquals(1, TestSupport.works().length);
         assertEquals(1, works.getAdapter().getItemCount());
+        TestSupport.assertOpensWork(main, works, 0);
 
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         TestSupport.tap(binding.ivBeauty);

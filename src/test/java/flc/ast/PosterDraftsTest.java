@@ -48,7 +48,7 @@ public class PosterDraftsTest {
     @Test
     public void posterListsWorksAndDraftsDeletesOne() throws Exception {
         for (int i = 0; i < 3; i++) {
-            TestSupport.writePicture(TestSupport.worksDir(), "w" + i + ".jpg", Color.RED, 40, 40);
+            TestSupport.writePicture(TestSupport.worksDir(), "w" + i + ".jpg", Color.rgb(200, 80 * i, 40), 40, 40);
         }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         PosterFragment poster = posterTab(main);
@@ -56,12 +56,14 @@ public class PosterDraftsTest {
         layout(works);
         assertEquals(3, works.getChildCount());
         assertEquals(View.INVISIBLE, poster.mDataBinding.emptyView.getVisibility());
+        TestSupport.assertOpensWork(main, works, 1);
 
         TestSupport.tap(poster.getView().findViewById(0x7f09064f));
         Intent intent = shadowOf(main).getNextStartedActivity();
         DraftsActivity drafts = Robolectric.buildActivity(DraftsActivity.class, intent).setup().visible().get();
         RecyclerView grid = drafts.mDataBinding.recyclerView;
         layout(grid);
+        TestSupport.assertOpensWork(drafts, grid, 2);
         TestSupport.tap(grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivDelete));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ArrayList<View> ok = new ArrayList<>();

@@ -1,7 +1,12 @@
 package flc.ast;
 
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -12,9 +17,12 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.PathUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -63,6 +71,19 @@ public final class TestSupport {
         root.layout(0, 0, root.getWidth(), root.getHeight());
         View item = list.findViewHolderForAdapterPosition(position).itemView;
         tap(childId == 0 ? item : item.findViewById(childId));
+    }
+
+    /** Taps the work at position; the viewer must get it as a readable content:// Uri. */
+    public static void assertOpensWork(Activity from, RecyclerView list, int position) throws Exception {
+        File work = (File) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(position);
+        tapItem(list, position, 0);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals("content", intent.getData().getScheme());
+        assertTrue((intent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (InputStream in = from.getContentResolver().openInputStream(intent.getData())) {
+            assertArrayEquals(Files.readAllBytes(work.toPath()), in.readAllBytes());
+        }
     }
 
     private static void seen() {

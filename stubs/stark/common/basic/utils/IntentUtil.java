@@ -4,10 +4,9 @@ package stark.common.basic.utils;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.FileUriExposedException;
 import android.webkit.MimeTypeMap;
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.UriUtils;
 import java.io.File;
 
 public final class IntentUtil {
@@ -19,11 +18,11 @@ public final class IntentUtil {
         int dot = name.lastIndexOf('.');
         String mime = dot < 0 ? null : MimeTypeMap.getSingleton().getMimeTypeFromExtension(name.substring(dot + 1).toLowerCase());
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(file), mime == null ? "image/*" : mime);
+        intent.setDataAndType(UriUtils.file2Uri(file), mime == null ? "image/*" : mime);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             context.startActivity(intent);
-        } catch (ActivityNotFoundException | FileUriExposedException e) {
+        } catch (ActivityNotFoundException e) {
             ToastUtils.showShort("No app can open this file");
         }
     }

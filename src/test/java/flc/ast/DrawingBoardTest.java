@@ -63,7 +63,19 @@ public class DrawingBoardTest {
 
         board.mDataBinding.tabLayout.getTabAt(1).select(); // graffiti colour
         TestSupport.tapItem(board.mDataBinding.rvList, 9, 0);
-        stroke(board.mDataBinding.drawingView, 80);
+        board.mDataBinding.tabLayout.getTabAt(5).select(); // sticker, placed in the middle
+        TestSupport.tapItem(board.mDataBinding.rvList, 0, 0);
+        View frame = board.mDataBinding.bgView;
+        int cx = frame.getWidth() / 2, cy = frame.getHeight() / 2;
+        int sticker = BitmapFactory.decodeResource(board.getResources(), 0x7f080479).getPixel(48, 48);
+        touch(frame, MotionEvent.ACTION_DOWN, cx, cy);
+        touch(frame, MotionEvent.ACTION_MOVE, cx - 40, cy);
+        touch(frame, MotionEvent.ACTION_MOVE, cx - 80, cy);
+        touch(frame, MotionEvent.ACTION_UP, cx - 80, cy);
+        Bitmap shown = ImageUtils.view2Bitmap(frame);
+        assertEquals(sticker, shown.getPixel(cx - 80, cy));
+        assertEquals(Color.WHITE, shown.getPixel(cx + 10, cy));
+        stroke(frame, cy + 70);
 
         board.mDataBinding.tabLayout.getTabAt(4).select(); // background
         board.mDataBinding.bgTabLayout.getTabAt(1).select(); // solid
@@ -75,6 +87,7 @@ public class DrawingBoardTest {
         Bitmap saved = BitmapFactory.decodeFile(TestSupport.works()[0].getPath());
         assertTrue(TestSupport.hasColor(saved, bg));
         assertTrue(TestSupport.hasColor(saved, stroke));
+        assertTrue(TestSupport.hasColor(saved, sticker));
     }
 
     @Test

@@ -67,5 +67,12 @@ public class PicEditTest {
         TestSupport.tap(activity.mDataBinding.cropLayout);
         assertTrue(TestSupport.idleUntil(() -> shown(activity).getWidth() < 1200));
         assertEquals(shown(activity).getHeight(), shown(activity).getWidth(), 1);
+
+        // Saved from the crop tab, the file holds the picture without the crop view's dimming.
+        TestSupport.tap(activity.mDataBinding.ivSave);
+        assertTrue(TestSupport.idleUntil(activity::isFinishing));
+        Bitmap saved = BitmapFactory.decodeFile(TestSupport.works()[0].getPath());
+        assertTrue(TestSupport.hasColor(saved, Color.RED));
+        assertFalse(TestSupport.hasColor(saved, Color.rgb(102, 0, 0)));
     }
 }

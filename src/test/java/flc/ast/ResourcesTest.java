@@ -8,9 +8,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +43,17 @@ public class ResourcesTest {
         assertEquals(20, page.mDataBinding.rvSticker.getAdapter().getItemCount());
         assertEquals(10, page.mDataBinding.rvFilter.getAdapter().getItemCount());
         assertEquals(4, page.mDataBinding.rvGradientColor.getAdapter().getItemCount());
+        // Scrolled to its end, the page shows the gradients row whole, with its labels.
+        NestedScrollView scroll = (NestedScrollView) page.mDataBinding.getRoot();
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        Rect seen = new Rect();
+        RecyclerView gradients = page.mDataBinding.rvGradientColor;
+        assertTrue(gradients.getGlobalVisibleRect(seen));
+        assertEquals(gradients.getHeight(), seen.height());
+        TextView label = gradients.getChildAt(0).findViewById(R.id.tvTitle);
+        assertTrue(label.getGlobalVisibleRect(seen));
+        assertEquals(label.getHeight(), seen.height());
+        assertTrue(label.getText().length() > 0);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         TestSupport.tapItem(page.mDataBinding.rvFilter, 2, 0);

@@ -44,11 +44,16 @@ public class DrawingBoardTest {
         e.recycle();
     }
 
+    /** A horizontal finger drag from fromX to toX at height y. */
+    static void drag(View view, float fromX, float toX, float y) {
+        touch(view, MotionEvent.ACTION_DOWN, fromX, y);
+        touch(view, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, y);
+        touch(view, MotionEvent.ACTION_MOVE, toX, y);
+        touch(view, MotionEvent.ACTION_UP, toX, y);
+    }
+
     static void stroke(View canvas, float y) {
-        touch(canvas, MotionEvent.ACTION_DOWN, 20, y);
-        touch(canvas, MotionEvent.ACTION_MOVE, 120, y);
-        touch(canvas, MotionEvent.ACTION_MOVE, 220, y);
-        touch(canvas, MotionEvent.ACTION_UP, 220, y);
+        drag(canvas, 20, 220, y);
     }
 
     static boolean boardShows(DrawingBoardActivity board, int color) {
@@ -68,10 +73,7 @@ public class DrawingBoardTest {
         View frame = board.mDataBinding.bgView;
         int cx = frame.getWidth() / 2, cy = frame.getHeight() / 2;
         int sticker = BitmapFactory.decodeResource(board.getResources(), 0x7f080479).getPixel(48, 48);
-        touch(frame, MotionEvent.ACTION_DOWN, cx, cy);
-        touch(frame, MotionEvent.ACTION_MOVE, cx - 40, cy);
-        touch(frame, MotionEvent.ACTION_MOVE, cx - 80, cy);
-        touch(frame, MotionEvent.ACTION_UP, cx - 80, cy);
+        drag(frame, cx, cx - 80, cy);
         Bitmap shown = ImageUtils.view2Bitmap(frame);
         assertEquals(sticker, shown.getPixel(cx - 80, cy));
         assertEquals(Color.WHITE, shown.getPixel(cx + 10, cy));

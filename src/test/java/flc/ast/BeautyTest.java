@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -70,5 +71,16 @@ public class BeautyTest {
         assertEquals(64, saved.getWidth());
         int p = saved.getPixel(32, 32), q = saved.getPixel(34, 32);
         assertTrue(Color.red(p) > 60 && Color.red(q) < 195);
+    }
+
+    @Test
+    public void anUndecodablePictureIsNotProcessed() throws Exception {
+        BeautyActivity.sFilePath = TestSupport.writeUndecodable(RuntimeEnvironment.getApplication().getCacheDir());
+        BeautyActivity activity = Robolectric.buildActivity(BeautyActivity.class).setup().visible().get();
+        SeekBar seekBar = activity.mDataBinding.seekBar;
+        seekBar.setProgress(300);
+        shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
+        // The slider runs no job on a picture that was never decoded, so no dialog is left up.
+        assertTrue(TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()));
     }
 }

@@ -62,4 +62,18 @@ public class JigsawTest {
         assertEquals(2, TestSupport.works().length);
         for (File f : TestSupport.works()) assertNotNull(BitmapFactory.decodeFile(f.getPath()));
     }
+
+    @Test
+    public void aPictureThatCannotBeDecodedIsLeftOut() throws Exception {
+        File dir = RuntimeEnvironment.getApplication().getCacheDir();
+        JigsawPuzzleActivity.sPicList = Arrays.asList(
+                TestSupport.writePicture(dir, "r.png", Color.RED, 100, 200), TestSupport.writeUndecodable(dir),
+                TestSupport.writePicture(dir, "b.png", Color.BLUE, 50, 50));
+        JigsawPuzzleActivity activity = Robolectric.buildActivity(JigsawPuzzleActivity.class).setup().visible().get();
+        assertTrue(TestSupport.idleUntil(() -> JigsawPuzzleActivity.getBmpList(activity).size() == 3));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        activity.mDataBinding.tabLayout.getTabAt(1).select();
+        assertTrue(TestSupport.idleUntil(() -> activity.mDataBinding.scaleImageView.getSHeight() > 0));
+        assertEquals(300, activity.mDataBinding.scaleImageView.getSHeight());
+    }
 }

@@ -10,11 +10,14 @@ import android.graphics.Color;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.stark.jigsaw.puzzle.PuzzleUtils;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.util.Arrays;
@@ -48,6 +51,20 @@ public class PosterPuzzleTest {
         assertTrue(TestSupport.hasColor(saved, 0xFF95D764));
         // The sticker sits in the middle of the poster, over the line between the pictures.
         assertTrue(TestSupport.hasColor(Bitmap.createBitmap(saved, saved.getWidth() / 2, saved.getHeight() / 2, 1, 1), 0xFFBF1D1D));
+    }
+
+    @Test
+    public void anUndecodablePictureLoadsEmptyAndTheLayoutsOutliveRecreation() throws Exception {
+        File dir = RuntimeEnvironment.getApplication().getCacheDir();
+        PosterPuzzleActivity.sPicList = Arrays.asList(TestSupport.writeUndecodable(dir),
+                TestSupport.writePicture(dir, "r.png", Color.RED, 120, 160));
+        ActivityController<PosterPuzzleActivity> controller = Robolectric.buildActivity(PosterPuzzleActivity.class).setup().visible();
+        assertTrue(TestSupport.idleUntil(() -> PosterPuzzleActivity.getBmpList(controller.get()).size() == 2));
+
+        PosterPuzzleActivity activity = controller.recreate().get();
+        TestSupport.idleUntil(() -> true);
+        RecyclerView layouts = activity.getSupportFragmentManager().findFragmentByTag("f0").getView().findViewById(R.id.recyclerView);
+        assertEquals(PuzzleUtils.getPuzzleLayouts(2).size(), layouts.getAdapter().getItemCount());
     }
 
     private static void clickItem(PosterPuzzleActivity activity, String pageTag, int position) throws Exception {

@@ -102,6 +102,13 @@ public final class TestSupport {
         return file.getPath();
     }
 
+    /** Writes a file named as a picture that no decoder can read, and returns its path. */
+    public static String writeUndecodable(File dir) throws Exception {
+        File file = new File(dir, "broken.png");
+        Files.write(file.toPath(), new byte[]{1, 2, 3});
+        return file.getPath();
+    }
+
     public static File worksDir() {
         return new File(PathUtils.getInternalAppFilesPath() + "/work/copy");
     }

@@ -14,8 +14,8 @@ import flc.ast.BaseAc;
 import flc.ast.R;
 import flc.ast.databinding.ActivityBeautyBinding;
 
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.FileP2pUtil;
@@ -98,14 +98,13 @@ public class BeautyActivity extends BaseAc<ActivityBeautyBinding> {
     private Uri doSave(Bitmap bitmap) {
         // Returns null when the file cannot be opened or compression fails.
         Uri uri = null;
-        try {
-            String filePath = WorkPathUtil.generateJpgFilePath();
-            FileOutputStream fos = new FileOutputStream(filePath);
+        String filePath = WorkPathUtil.generateJpgFilePath();
+        try (FileOutputStream fos = new FileOutputStream(filePath)) {
             // JPEG quality 90 of 100; the public copy is made only if compression succeeded.
             if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)) {
                 uri = FileP2pUtil.copyPrivateImgToPublic(this, filePath);
             }
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return uri;
@@ -130,8 +129,8 @@ public class BeautyActivity extends BaseAc<ActivityBeautyBinding> {
             mSkinValue = value;
         }
         // With both at 0 the original is shown directly, no background job runs, and mSaveBitmap
-        // keeps its previous value.
-        if (mSmoothValue == 0 && mSkinValue == 0) {
+        // keeps its previous value. A picture that could not be decoded is never processed.
+        if (mBitmap == null || mSmoothValue == 0 && mSkinValue == 0) {
             mDataBinding.imageView.setImageBitmap(mBitmap);
         } else {
             showDialog(getString(2131755142));

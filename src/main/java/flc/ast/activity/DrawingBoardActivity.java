@@ -21,8 +21,8 @@ import flc.ast.adapter.StickerAdapter;
 import flc.ast.bean.GradientColorBean;
 import flc.ast.databinding.ActivityDrawingBoardBinding;
 
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -254,12 +254,12 @@ public class DrawingBoardActivity extends BaseNoModelActivity<ActivityDrawingBoa
      */
     @WorkerThread
     private Uri doSave(Bitmap bitmap) {
-        try {
-            String destFilePath = FileUtil.generateFilePath("/work/copy", ".jpg");
-            if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(destFilePath))) {
+        String destFilePath = FileUtil.generateFilePath("/work/copy", ".jpg");
+        try (FileOutputStream fos = new FileOutputStream(destFilePath)) {
+            if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)) {
                 return FileP2pUtil.copyPrivateImgToPublic(this, destFilePath);
             }
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return null;

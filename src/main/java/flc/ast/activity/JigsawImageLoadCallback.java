@@ -35,11 +35,13 @@ public final class JigsawImageLoadCallback implements RxUtil.Callback{
         Bitmap resultBitmap = null;
         try {
             // sPicList needs at least one path. The first picture seeds the result, so a single
-            // picture comes back alone.
+            // picture comes back alone. If the first cannot be decoded, nothing is joined; a later
+            // picture that cannot be decoded is left out.
             resultBitmap = BitmapFactory.decodeFile(JigsawPuzzleActivity.sPicList.get(0));
-            resultBitmap = ImageUtils.rotate(resultBitmap, ImageUtils.getRotateDegree(JigsawPuzzleActivity.sPicList.get(0)), resultBitmap.getWidth() / 2, resultBitmap.getHeight() / 2);
-            for (int index = 1; index < JigsawPuzzleActivity.sPicList.size(); index++) {
+            if (resultBitmap != null) resultBitmap = ImageUtils.rotate(resultBitmap, ImageUtils.getRotateDegree(JigsawPuzzleActivity.sPicList.get(0)), resultBitmap.getWidth() / 2, resultBitmap.getHeight() / 2);
+            for (int index = 1; resultBitmap != null && index < JigsawPuzzleActivity.sPicList.size(); index++) {
                 Bitmap bitmap = BitmapFactory.decodeFile(JigsawPuzzleActivity.sPicList.get(index));
+                if (bitmap == null) continue;
                 Bitmap bitmap2 = ImageUtils.rotate(bitmap, ImageUtils.getRotateDegree(JigsawPuzzleActivity.sPicList.get(index)), bitmap.getWidth() / 2, bitmap.getHeight() / 2);
                 // When vertical is false the pictures are joined horizontally, otherwise with
                 // joinVertically.

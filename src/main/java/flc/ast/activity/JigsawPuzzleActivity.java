@@ -22,8 +22,8 @@ import flc.ast.R;
 import flc.ast.adapter.PuzzleAdapter;
 import flc.ast.databinding.ActivityJigsawPuzzleBinding;
 
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
@@ -189,15 +189,15 @@ public class JigsawPuzzleActivity extends BaseAc<ActivityJigsawPuzzleBinding> {
 
     @WorkerThread
     private Uri doSave(Bitmap bitmap) {
-        try {
-            String path = WorkPathUtil.generateJpgFilePath();
+        String path = WorkPathUtil.generateJpgFilePath();
+        try (FileOutputStream fos = new FileOutputStream(path)) {
             // JPEG at quality 90. Returns null when the file cannot be opened or compress reports
             // failure. Otherwise the result is the public Uri of the copy.
-            boolean ret = bitmap.compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(path));
+            boolean ret = bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
             if (ret) {
                 return FileP2pUtil.copyPrivateImgToPublic(this, path);
             }
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return null;
@@ -245,9 +245,10 @@ public class JigsawPuzzleActivity extends BaseAc<ActivityJigsawPuzzleBinding> {
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();
             // Fallback when Glide fails or is interrupted. It decodes the full file and scales it
-            // to exactly width x height, ignoring aspect ratio.
+            // to exactly width x height, ignoring aspect ratio. A file that cannot be decoded
+            // gives null, and its piece stays empty.
             bitmap = BitmapFactory.decodeFile(filePath);
-            bitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
+            if (bitmap != null) bitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
         }
         return bitmap;
     }

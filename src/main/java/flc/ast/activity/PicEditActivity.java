@@ -32,8 +32,8 @@ import flc.ast.adapter.FilterAdapter;
 import flc.ast.adapter.StickerAdapter;
 import flc.ast.databinding.ActivityPicEditBinding;
 
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -332,14 +332,13 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> implements S
     @WorkerThread
     private Uri doSave(Bitmap bitmap) {
         Uri fileUri = null;
-        try {
-            String outFilePath = WorkPathUtil.generateJpgFilePath();
-            //存储bitmap到指定路径
-            FileOutputStream fos = new FileOutputStream(outFilePath);
+        String outFilePath = WorkPathUtil.generateJpgFilePath();
+        //存储bitmap到指定路径
+        try (FileOutputStream fos = new FileOutputStream(outFilePath)) {
             if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)) {
                 fileUri = FileP2pUtil.copyPrivateImgToPublic(this, outFilePath);
             }
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return fileUri;

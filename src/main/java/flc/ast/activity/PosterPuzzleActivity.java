@@ -22,8 +22,8 @@ import flc.ast.fragment.PuzzleFragment;
 import flc.ast.fragment.StickerFragment;
 
 
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
@@ -56,15 +56,14 @@ public class PosterPuzzleActivity extends BaseAc<ActivityPosterPuzzleBinding> {
      */
     @WorkerThread
     private Uri doSave(Bitmap bitmap) {
-        try {
-            String path = FileUtil.generateFilePath("/work/copy", ".jpg");
-            FileOutputStream fos = new FileOutputStream(path);
+        String path = FileUtil.generateFilePath("/work/copy", ".jpg");
+        try (FileOutputStream fos = new FileOutputStream(path)) {
             boolean compressFlag = bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
             if (compressFlag) {
                 Uri uri = FileP2pUtil.copyPrivateImgToPublic(this, path);
                 return uri;
             }
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return null;
@@ -92,7 +91,7 @@ public class PosterPuzzleActivity extends BaseAc<ActivityPosterPuzzleBinding> {
     /**
      * Blocking Glide load sized to the target, so it must run off the main thread. On failure it
      * decodes the file directly and stretches it to exactly the target size, ignoring aspect
-     * ratio.
+     * ratio. A file that cannot be decoded gives null, and its piece stays empty.
      */
     private Bitmap getScaleBitmap(String file, int screenWith, int screenHeight) {
         Bitmap bitmap;
@@ -101,7 +100,7 @@ public class PosterPuzzleActivity extends BaseAc<ActivityPosterPuzzleBinding> {
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();
             Bitmap bt = BitmapFactory.decodeFile(file);
-            bitmap = Bitmap.createScaledBitmap(bt, screenWith, screenHeight, true);
+            bitmap = bt == null ? null : Bitmap.createScaledBitmap(bt, screenWith, screenHeight, true);
         }
         return bitmap;
     }

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.blankj.utilcode.util.ImageUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -110,12 +110,12 @@ public class SpecialEffectsActivity extends BaseAc<ActivitySpecialEffectsBinding
 
     @WorkerThread
     private Uri doSave(Bitmap bitmap) {
-        try {
-            String path = WorkPathUtil.generateJpgFilePath();
-            if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(path))) {
+        String path = WorkPathUtil.generateJpgFilePath();
+        try (FileOutputStream fos = new FileOutputStream(path)) {
+            if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)) {
                 return FileP2pUtil.copyPrivateImgToPublic(this, path);
             }
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return null;

@@ -1,5 +1,6 @@
 package flc.ast.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -26,11 +27,17 @@ public class PuzzleFragment extends BaseNoModelFragment<FragmentPuzzleBinding> {
     private PuzzleCallback mCallBack;
     private int mCount;
 
+    public PuzzleFragment() {
+    }
+
     /**
-     * The count decides which layouts PuzzleUtils offers in the strip.
+     * The count decides which layouts PuzzleUtils offers in the strip. It is kept in the
+     * arguments, so a fragment that the system recreates has it too.
      */
     public PuzzleFragment(int count) {
-        mCount = count;
+        Bundle args = new Bundle();
+        args.putInt("count", count);
+        setArguments(args);
     }
 
     @Override
@@ -40,6 +47,7 @@ public class PuzzleFragment extends BaseNoModelFragment<FragmentPuzzleBinding> {
 
     @Override
     public void initView() {
+        mCount = requireArguments().getInt("count");
         mDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         mPuzzleAdapter = new PuzzleAdapter();
         mDataBinding.recyclerView.setAdapter(mPuzzleAdapter);

@@ -79,7 +79,7 @@ public class BeautyActivity extends BaseAc<ActivityBeautyBinding> {
         // Nothing can be saved until setSaveBitmap has stored a result; a message is shown
         // instead.
         if (mSaveBitmap == null) {
-            ToastUtils.showShort(2131755828);
+            ToastUtils.showShort(R.string.adjust_first);
             return;
         }
         save();
@@ -90,7 +90,7 @@ public class BeautyActivity extends BaseAc<ActivityBeautyBinding> {
     }
 
     private void save() {
-        showDialog(getString(2131755629));
+        showDialog(getString(R.string.saving));
         RxUtil.create(new BeautySaveCallback(this));
     }
 
@@ -112,7 +112,7 @@ public class BeautyActivity extends BaseAc<ActivityBeautyBinding> {
 
     //初始化美颜tab
     private void initBeautyTab() {
-        String[] beautyTabTitles = getResources().getStringArray(2130903074);
+        String[] beautyTabTitles = getResources().getStringArray(R.array.beauty_tabs);
         mDataBinding.tabLayout.addTab(mDataBinding.tabLayout.newTab().setText(beautyTabTitles[0]));
         mDataBinding.tabLayout.addTab(mDataBinding.tabLayout.newTab().setText(beautyTabTitles[1]));
         mDataBinding.seekBar.setOnSeekBarChangeListener(new SizeSeekBarListener(this, 0));
@@ -133,7 +133,7 @@ public class BeautyActivity extends BaseAc<ActivityBeautyBinding> {
         if (mBitmap == null || mSmoothValue == 0 && mSkinValue == 0) {
             mDataBinding.imageView.setImageBitmap(mBitmap);
         } else {
-            showDialog(getString(2131755142));
+            showDialog(getString(R.string.processing));
             RxUtil.create(new BeautySmoothCallback(this));
         }
     }

@@ -75,8 +75,8 @@ public class DraftsActivity extends BaseAc<ActivityDraftsBinding> {
         // on the item.
         if (view.getId() == R.id.ivDelete) {
             GeneralEvtDialog dialog = new GeneralEvtDialog.Builder(this)
-                    .title(getString(2131755113))
-                    .content(getString(2131755055))
+                    .title(getString(R.string.delete_title))
+                    .content(getString(R.string.delete_question))
                     .contentColor(Color.parseColor("#A1A1A1"))
                     .rightBtnTextColor(Color.RED)
                     .rightBtnListener(new ItemClickListener(this, file, position, 0))

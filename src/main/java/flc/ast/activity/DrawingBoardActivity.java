@@ -126,7 +126,7 @@ public class DrawingBoardActivity extends BaseNoModelActivity<ActivityDrawingBoa
             case 6: //相册
                 // The result of the permission request is handled by DrawingPermissionCallback.
                 StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO")
-                    .reqPermissionDesc(getString(2131755505))
+                    .reqPermissionDesc(getString(R.string.permission_desc))
                     .callback(new DrawingPermissionCallback(this))
                     .request();
                 break;
@@ -173,10 +173,10 @@ public class DrawingBoardActivity extends BaseNoModelActivity<ActivityDrawingBoa
         mColorAdapter.setList(mColorBeans);
 
         List<GradientColorBean> gradientColorBeans = new ArrayList<>();
-        gradientColorBeans.add(new GradientColorBean(2131231059, "粉色渐变"));
-        gradientColorBeans.add(new GradientColorBean(2131231058, "绿色渐变"));
-        gradientColorBeans.add(new GradientColorBean(2131231057, "蓝色渐变"));
-        gradientColorBeans.add(new GradientColorBean(2131231060, "紫色渐变"));
+        gradientColorBeans.add(new GradientColorBean(R.drawable.gradient_pink, "粉色渐变"));
+        gradientColorBeans.add(new GradientColorBean(R.drawable.gradient_green, "绿色渐变"));
+        gradientColorBeans.add(new GradientColorBean(R.drawable.gradient_blue, "蓝色渐变"));
+        gradientColorBeans.add(new GradientColorBean(R.drawable.gradient_purple, "紫色渐变"));
         mGradientColorAdapter.setList(gradientColorBeans);
 
         if (isF3) {
@@ -198,34 +198,34 @@ public class DrawingBoardActivity extends BaseNoModelActivity<ActivityDrawingBoa
      */
     private void getStickerData() {
         List<Integer> stickerBeans = new ArrayList<>();
-        stickerBeans.add(2131231865);
-        stickerBeans.add(2131231876);
-        stickerBeans.add(2131231878);
-        stickerBeans.add(2131231879);
-        stickerBeans.add(2131231880);
-        stickerBeans.add(2131231881);
-        stickerBeans.add(2131231882);
-        stickerBeans.add(2131231883);
-        stickerBeans.add(2131231884);
-        stickerBeans.add(2131231866);
-        stickerBeans.add(2131231867);
-        stickerBeans.add(2131231868);
-        stickerBeans.add(2131231869);
-        stickerBeans.add(2131231870);
-        stickerBeans.add(2131231871);
-        stickerBeans.add(2131231872);
-        stickerBeans.add(2131231873);
-        stickerBeans.add(2131231874);
-        stickerBeans.add(2131231875);
-        stickerBeans.add(2131231877);
+        stickerBeans.add(R.drawable.ic_sticker1);
+        stickerBeans.add(R.drawable.ic_sticker2);
+        stickerBeans.add(R.drawable.ic_sticker3);
+        stickerBeans.add(R.drawable.ic_sticker4);
+        stickerBeans.add(R.drawable.ic_sticker5);
+        stickerBeans.add(R.drawable.ic_sticker6);
+        stickerBeans.add(R.drawable.ic_sticker7);
+        stickerBeans.add(R.drawable.ic_sticker8);
+        stickerBeans.add(R.drawable.ic_sticker9);
+        stickerBeans.add(R.drawable.ic_sticker10);
+        stickerBeans.add(R.drawable.ic_sticker11);
+        stickerBeans.add(R.drawable.ic_sticker12);
+        stickerBeans.add(R.drawable.ic_sticker13);
+        stickerBeans.add(R.drawable.ic_sticker14);
+        stickerBeans.add(R.drawable.ic_sticker15);
+        stickerBeans.add(R.drawable.ic_sticker16);
+        stickerBeans.add(R.drawable.ic_sticker17);
+        stickerBeans.add(R.drawable.ic_sticker18);
+        stickerBeans.add(R.drawable.ic_sticker19);
+        stickerBeans.add(R.drawable.ic_sticker20);
         mStickerAdapter.setList(stickerBeans);
     }
 
     private void initTab() {
-        for (String tabText : getResources().getStringArray(2130903076)) {
+        for (String tabText : getResources().getStringArray(R.array.board_tabs)) {
             mDataBinding.tabLayout.addTab(mDataBinding.tabLayout.newTab().setText(tabText));
         }
-        for (String tabText : getResources().getStringArray(2130903075)) {
+        for (String tabText : getResources().getStringArray(R.array.board_bg_tabs)) {
             mDataBinding.bgTabLayout.addTab(mDataBinding.bgTabLayout.newTab().setText(tabText));
         }
         // The listener is attached before the programmatic select, so selecting tab 4 runs the
@@ -244,7 +244,7 @@ public class DrawingBoardActivity extends BaseNoModelActivity<ActivityDrawingBoa
     }
 
     private void save() {
-        showDialog(getString(2131755629));
+        showDialog(getString(R.string.saving));
         RxUtil.create(new DrawingBoardSaveCallback(this));
     }
 
@@ -275,9 +275,9 @@ public class DrawingBoardActivity extends BaseNoModelActivity<ActivityDrawingBoa
     public void initView() {
         EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
         if (sPos != -1) {
-            int[] resArr = {2131231620, 2131231621,
-                2131231622, 2131231623,
-                2131231624, 2131231625};
+            int[] resArr = {R.drawable.template1, R.drawable.template2,
+                R.drawable.template3, R.drawable.template4,
+                R.drawable.template5, R.drawable.template6};
             mDataBinding.ivCanvas.setImageResource(resArr[sPos]);
         }
         // One horizontal list is shared by colours, gradients and stickers, and ctrlView/ctrlBg

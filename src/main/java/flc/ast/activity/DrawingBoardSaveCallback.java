@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
+import flc.ast.R;
 import flc.ast.databinding.ActivityDrawingBoardBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -46,7 +47,7 @@ public final class DrawingBoardSaveCallback implements RxUtil.Callback{
         activity.dismissDialog();
         // A non-null uri picks the first message id and null picks the second. The activity
         // finishes either way.
-        ToastUtils.showShort(uri != null ? 2131755628 : 2131755625);
+        ToastUtils.showShort(uri != null ? R.string.save_success : R.string.save_error);
         activity.finish();
     }
 }

@@ -6,6 +6,7 @@ import android.net.Uri;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
+import flc.ast.R;
 import flc.ast.databinding.ActivityJigsawPuzzleBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -36,7 +37,7 @@ public final class JigsawSaveCallback implements RxUtil.Callback{
         activity.dismissDialog();
         // A non-null uri picks the first message id and null picks the second. The activity
         // finishes either way.
-        ToastUtils.showShort(uri != null ? 2131755628 : 2131755625);
+        ToastUtils.showShort(uri != null ? R.string.save_success : R.string.save_error);
         activity.finish();
     }
 }

@@ -125,26 +125,26 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> implements S
         List<Integer> stickerList = new ArrayList<>();
         // Each value is passed to decodeResource when tapped, so every entry must be a drawable
         // resource id in this build.
-        stickerList.add(2131231865);
-        stickerList.add(2131231876);
-        stickerList.add(2131231878);
-        stickerList.add(2131231879);
-        stickerList.add(2131231880);
-        stickerList.add(2131231881);
-        stickerList.add(2131231882);
-        stickerList.add(2131231883);
-        stickerList.add(2131231884);
-        stickerList.add(2131231866);
-        stickerList.add(2131231867);
-        stickerList.add(2131231868);
-        stickerList.add(2131231869);
-        stickerList.add(2131231870);
-        stickerList.add(2131231871);
-        stickerList.add(2131231872);
-        stickerList.add(2131231873);
-        stickerList.add(2131231874);
-        stickerList.add(2131231875);
-        stickerList.add(2131231877);
+        stickerList.add(R.drawable.ic_sticker1);
+        stickerList.add(R.drawable.ic_sticker2);
+        stickerList.add(R.drawable.ic_sticker3);
+        stickerList.add(R.drawable.ic_sticker4);
+        stickerList.add(R.drawable.ic_sticker5);
+        stickerList.add(R.drawable.ic_sticker6);
+        stickerList.add(R.drawable.ic_sticker7);
+        stickerList.add(R.drawable.ic_sticker8);
+        stickerList.add(R.drawable.ic_sticker9);
+        stickerList.add(R.drawable.ic_sticker10);
+        stickerList.add(R.drawable.ic_sticker11);
+        stickerList.add(R.drawable.ic_sticker12);
+        stickerList.add(R.drawable.ic_sticker13);
+        stickerList.add(R.drawable.ic_sticker14);
+        stickerList.add(R.drawable.ic_sticker15);
+        stickerList.add(R.drawable.ic_sticker16);
+        stickerList.add(R.drawable.ic_sticker17);
+        stickerList.add(R.drawable.ic_sticker18);
+        stickerList.add(R.drawable.ic_sticker19);
+        stickerList.add(R.drawable.ic_sticker20);
         mStickerAdapter.setList(stickerList);
         // Sticker mode 5 does its extra setup in a posted task, so it runs after ivImage is laid
         // out.
@@ -259,7 +259,7 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> implements S
         List<RatioItem> ratioList = new ArrayList<>();
         // This is the only entry with a negative ratio. Every other entry is its label's first
         // number divided by its second, so 3:4 gives 0.75.
-        ratioList.add(new RatioItem("原图", -1.0f, 2131231339));
+        ratioList.add(new RatioItem("原图", -1.0f, R.drawable.ic_ratio_original));
         ratioList.add(new RatioItem("1:1", 1.0f / 1.0f, R.drawable.s1));
         ratioList.add(new RatioItem("1:2", 1.0f / 2.0f, R.drawable.s2));
         ratioList.add(new RatioItem("1:3", 1.0f / 3.0f, R.drawable.s3));

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
+import flc.ast.R;
 import flc.ast.databinding.ActivityPicEditBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -44,7 +45,7 @@ public final class SavePicCallback implements RxUtil.Callback {
         picEditActivity.dismissDialog();
         // The message id depends only on whether a Uri came back; the activity finishes whether or
         // not saving worked.
-        ToastUtils.showShort(uri != null ? 2131755628 : 2131755625);
+        ToastUtils.showShort(uri != null ? R.string.save_success : R.string.save_error);
         picEditActivity.finish();
     }
 }

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
+import flc.ast.R;
 import flc.ast.databinding.ActivityPosterPuzzleBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -39,7 +40,7 @@ public final class SavePosterCallback implements RxUtil.Callback {
         Uri uri = (Uri) obj;
         PosterPuzzleActivity posterPuzzleActivity = this.activity;
         posterPuzzleActivity.dismissDialog();
-        ToastUtils.showShort(uri != null ? 2131755628 : 2131755625);
+        ToastUtils.showShort(uri != null ? R.string.save_success : R.string.save_error);
         posterPuzzleActivity.finish();
     }
 }

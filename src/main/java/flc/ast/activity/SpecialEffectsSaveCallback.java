@@ -4,6 +4,8 @@ import android.net.Uri;
 
 import com.blankj.utilcode.util.ToastUtils;
 
+import flc.ast.R;
+
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import stark.common.basic.utils.RxUtil;
@@ -30,7 +32,7 @@ public final class SpecialEffectsSaveCallback implements RxUtil.Callback<Uri> {
         final SpecialEffectsActivity activity = this.activity;
         activity.dismissDialog();
         // The message depends on whether a Uri was produced. The screen closes either way.
-        ToastUtils.showShort(uri != null ? 2131755628 : 2131755625);
+        ToastUtils.showShort(uri != null ? R.string.save_success : R.string.save_error);
         activity.finish();
     }
 }

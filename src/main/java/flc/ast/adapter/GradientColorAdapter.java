@@ -2,6 +2,7 @@ package flc.ast.adapter;
 
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
+import flc.ast.R;
 import flc.ast.bean.GradientColorBean;
 import flc.ast.databinding.ItemGradientColorBinding;
 
@@ -14,7 +15,7 @@ public class GradientColorAdapter extends BaseDBRVAdapter<GradientColorBean, Ite
     public int selectedPosition = -1;
 
     public GradientColorAdapter() {
-        super(2131493097, 0);
+        super(R.layout.item_gradient_color, 0);
     }
 
     @Override
@@ -23,7 +24,7 @@ public class GradientColorAdapter extends BaseDBRVAdapter<GradientColorBean, Ite
         ((ItemGradientColorBinding) baseDataBindingHolder.getDataBinding()).setGradientColor(bean);
         // Visibility follows the current adapter position, so changing selectedPosition needs a
         // notify before rows refresh.
-        baseDataBindingHolder.setVisible(2131296722, baseDataBindingHolder.getBindingAdapterPosition() == this.selectedPosition);
-        baseDataBindingHolder.setImageResource(2131296708, bean.getRes());
+        baseDataBindingHolder.setVisible(R.id.ivSelected, baseDataBindingHolder.getBindingAdapterPosition() == this.selectedPosition);
+        baseDataBindingHolder.setImageResource(R.id.ivImage, bean.getRes());
     }
 }

@@ -11,6 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import com.google.android.material.tabs.TabLayout;
 import com.stark.imgedit.view.imagezoom.ImageViewTouch;
 
+import flc.ast.R;
+
 public class ActivityBeautyBindingImpl extends ActivityBeautyBinding {
     /**
      * Maps view ids to indices; there are no layout variables, so bindings only track a pending
@@ -22,12 +24,12 @@ public class ActivityBeautyBindingImpl extends ActivityBeautyBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
-        sparseIntArray.put(2131296698, 1);
-        sparseIntArray.put(2131296721, 2);
-        sparseIntArray.put(2131296510, 3);
-        sparseIntArray.put(2131296686, 4);
-        sparseIntArray.put(2131297640, 5);
-        sparseIntArray.put(2131297785, 6);
+        sparseIntArray.put(R.id.layoutTitle, 1);
+        sparseIntArray.put(R.id.ivShow, 2);
+        sparseIntArray.put(R.id.container, 3);
+        sparseIntArray.put(R.id.adjustLayout, 4);
+        sparseIntArray.put(R.id.seekBar, 5);
+        sparseIntArray.put(R.id.tvTitle, 6);
     }
 
     @Override

@@ -8,6 +8,8 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
+import flc.ast.R;
+
 /**
  * Has no layout variables; bindings only track whether a rebind is pending.
  */
@@ -18,9 +20,9 @@ public class ActivityDraftsBindingImpl extends ActivityDraftsBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
-        sparseIntArray.put(2131296698, 1);
-        sparseIntArray.put(2131296510, 2);
-        sparseIntArray.put(2131297625, 3);
+        sparseIntArray.put(R.id.layoutTitle, 1);
+        sparseIntArray.put(R.id.container, 2);
+        sparseIntArray.put(R.id.recyclerView, 3);
     }
 
     @Override

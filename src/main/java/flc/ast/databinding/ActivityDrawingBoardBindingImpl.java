@@ -17,6 +17,8 @@ import com.stark.imgedit.view.StickerView;
 import com.stark.imgedit.view.TextStickerView;
 import com.vilyever.drawingview.DrawingView;
 
+import flc.ast.R;
+
 public class ActivityDrawingBoardBindingImpl extends ActivityDrawingBoardBinding {
     public static final SparseIntArray viewIdMap;
     /**
@@ -39,18 +41,18 @@ public class ActivityDrawingBoardBindingImpl extends ActivityDrawingBoardBinding
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
-        sparseIntArray.put(2131296510, 5);
-        sparseIntArray.put(2131296540, 6);
-        sparseIntArray.put(2131296708, 7);
-        sparseIntArray.put(2131296488, 8);
-        sparseIntArray.put(2131297732, 9);
-        sparseIntArray.put(2131297984, 10);
-        sparseIntArray.put(2131296507, 11);
-        sparseIntArray.put(2131297786, 12);
-        sparseIntArray.put(2131297442, 13);
-        sparseIntArray.put(2131297644, 14);
-        sparseIntArray.put(2131297625, 15);
-        sparseIntArray.put(2131297740, 16);
+        sparseIntArray.put(R.id.container, 5);
+        sparseIntArray.put(R.id.ivCanvas, 6);
+        sparseIntArray.put(R.id.ivImage, 7);
+        sparseIntArray.put(R.id.drawingView, 8);
+        sparseIntArray.put(R.id.stickerView, 9);
+        sparseIntArray.put(R.id.textStickerView, 10);
+        sparseIntArray.put(R.id.etText, 11);
+        sparseIntArray.put(R.id.event1Container, 12);
+        sparseIntArray.put(R.id.bgTabLayout, 13);
+        sparseIntArray.put(R.id.sbSize, 14);
+        sparseIntArray.put(R.id.recyclerView, 15);
+        sparseIntArray.put(R.id.tabLayout, 16);
     }
 
     @Override

@@ -15,6 +15,8 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.google.android.material.tabs.TabLayout;
 import com.stark.jigsaw.puzzle.PuzzleView;
 
+import flc.ast.R;
+
 public class ActivityJigsawPuzzleBindingImpl extends ActivityJigsawPuzzleBinding {
     /**
      * Eleven view ids map to indices 1 to 11; there are no variables to bind.
@@ -25,17 +27,17 @@ public class ActivityJigsawPuzzleBindingImpl extends ActivityJigsawPuzzleBinding
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
-        sparseIntArray.put(2131296698, 1);
-        sparseIntArray.put(2131296721, 2);
-        sparseIntArray.put(2131296510, 3);
-        sparseIntArray.put(2131296708, 4);
-        sparseIntArray.put(2131297586, 5);
-        sparseIntArray.put(2131297653, 6);
-        sparseIntArray.put(2131297441, 7);
-        sparseIntArray.put(2131297896, 8);
-        sparseIntArray.put(2131297862, 9);
-        sparseIntArray.put(2131297625, 10);
-        sparseIntArray.put(2131297740, 11);
+        sparseIntArray.put(R.id.layoutTitle, 1);
+        sparseIntArray.put(R.id.ivShow, 2);
+        sparseIntArray.put(R.id.container, 3);
+        sparseIntArray.put(R.id.ivImage, 4);
+        sparseIntArray.put(R.id.puzzleView, 5);
+        sparseIntArray.put(R.id.scaleImageView, 6);
+        sparseIntArray.put(R.id.pintuContent, 7);
+        sparseIntArray.put(R.id.tvVerticalPintu, 8);
+        sparseIntArray.put(R.id.tvHorizontalPintu, 9);
+        sparseIntArray.put(R.id.recyclerView, 10);
+        sparseIntArray.put(R.id.tabLayout, 11);
     }
 
     @Override

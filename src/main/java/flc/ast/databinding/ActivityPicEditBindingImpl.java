@@ -20,6 +20,8 @@ import com.stark.imgedit.view.TextStickerView;
 import com.stark.imgedit.view.imagezoom.ImageViewTouch;
 import com.vilyever.drawingview.DrawingView;
 
+import flc.ast.R;
+
 /**
  * Binds the picture-editing screen. Its only variable is one click listener, shared by every
  * toolbar icon.
@@ -33,22 +35,22 @@ public class ActivityPicEditBindingImpl extends ActivityPicEditBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296510, 11);
-        sViewsWithIds.put(2131296708, 12);
-        sViewsWithIds.put(2131296686, 13);
-        sViewsWithIds.put(2131296488, 14);
-        sViewsWithIds.put(2131297732, 15);
-        sViewsWithIds.put(2131297984, 16);
-        sViewsWithIds.put(2131296448, 17);
-        sViewsWithIds.put(2131297437, 18);
-        sViewsWithIds.put(2131297644, 19);
-        sViewsWithIds.put(2131296507, 20);
-        sViewsWithIds.put(2131297436, 21);
-        sViewsWithIds.put(2131297641, 22);
-        sViewsWithIds.put(2131297642, 23);
-        sViewsWithIds.put(2131297643, 24);
-        sViewsWithIds.put(2131297625, 25);
-        sViewsWithIds.put(2131297740, 26);
+        sViewsWithIds.put(R.id.container, 11);
+        sViewsWithIds.put(R.id.ivImage, 12);
+        sViewsWithIds.put(R.id.adjustLayout, 13);
+        sViewsWithIds.put(R.id.drawingView, 14);
+        sViewsWithIds.put(R.id.stickerView, 15);
+        sViewsWithIds.put(R.id.textStickerView, 16);
+        sViewsWithIds.put(R.id.cropView, 17);
+        sViewsWithIds.put(R.id.sizeLayout, 18);
+        sViewsWithIds.put(R.id.sbSize, 19);
+        sViewsWithIds.put(R.id.etText, 20);
+        sViewsWithIds.put(R.id.graffitiLayout, 21);
+        sViewsWithIds.put(R.id.pic_brightness_seek_bar, 22);
+        sViewsWithIds.put(R.id.pic_contrast_seek_bar, 23);
+        sViewsWithIds.put(R.id.pic_saturation_seek_bar, 24);
+        sViewsWithIds.put(R.id.recyclerView, 25);
+        sViewsWithIds.put(R.id.tabLayout, 26);
     }
     // bit 0: click listener changed, bit 1: full rebind requested
     public long mDirtyFlags;

@@ -14,6 +14,8 @@ import com.stark.imgedit.view.StickerView;
 import com.stark.imgedit.view.TextStickerView;
 import com.stark.jigsaw.puzzle.PuzzleView;
 
+import flc.ast.R;
+
 /**
  * Only ivBack and ivSave receive the listener. The other views are held but never bound.
  */
@@ -25,13 +27,13 @@ public class ActivityPosterPuzzleBindingImpl extends ActivityPosterPuzzleBinding
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296510, 3);
-        sViewsWithIds.put(2131296544, 4);
-        sViewsWithIds.put(2131297586, 5);
-        sViewsWithIds.put(2131297732, 6);
-        sViewsWithIds.put(2131297984, 7);
-        sViewsWithIds.put(2131298019, 8);
-        sViewsWithIds.put(2131297740, 9);
+        sViewsWithIds.put(R.id.container, 3);
+        sViewsWithIds.put(R.id.frameContainer, 4);
+        sViewsWithIds.put(R.id.puzzleView, 5);
+        sViewsWithIds.put(R.id.stickerView, 6);
+        sViewsWithIds.put(R.id.textStickerView, 7);
+        sViewsWithIds.put(R.id.viewPager, 8);
+        sViewsWithIds.put(R.id.tabLayout, 9);
     }
     // bit 0: click listener changed, bit 1: full rebind requested
     public long mDirtyFlags;

@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.stark.imgedit.view.imagezoom.ImageViewTouch;
 
+import flc.ast.R;
+
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
 /**
@@ -23,12 +25,12 @@ public class ActivitySpecialEffectsBindingImpl extends ActivitySpecialEffectsBin
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296698, 1);
-        sViewsWithIds.put(2131296721, 2);
-        sViewsWithIds.put(2131296510, 3);
-        sViewsWithIds.put(2131296686, 4);
-        sViewsWithIds.put(2131296565, 5);
-        sViewsWithIds.put(2131297625, 6);
+        sViewsWithIds.put(R.id.layoutTitle, 1);
+        sViewsWithIds.put(R.id.ivShow, 2);
+        sViewsWithIds.put(R.id.container, 3);
+        sViewsWithIds.put(R.id.adjustLayout, 4);
+        sViewsWithIds.put(R.id.gpuImageView, 5);
+        sViewsWithIds.put(R.id.recyclerView, 6);
     }
     /**
      * Only bit 0 is ever raised, and only by invalidateAll.

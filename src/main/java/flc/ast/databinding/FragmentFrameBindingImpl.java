@@ -7,6 +7,8 @@ import android.widget.EditText;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
+import flc.ast.R;
+
 /**
  * No variables are bound. A rebind only clears the dirty flag.
  */
@@ -18,8 +20,8 @@ public class FragmentFrameBindingImpl extends FragmentFrameBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296507, 1);
-        sViewsWithIds.put(2131297625, 2);
+        sViewsWithIds.put(R.id.etText, 1);
+        sViewsWithIds.put(R.id.recyclerView, 2);
     }
     public long mDirtyFlags;
 

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
+import flc.ast.R;
+
 import stark.common.basic.view.RoundImageView;
 
 /**
@@ -23,14 +25,14 @@ public class FragmentPosterBindingImpl extends FragmentPosterBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296725, 1);
-        sViewsWithIds.put(2131296726, 2);
-        sViewsWithIds.put(2131296510, 3);
-        sViewsWithIds.put(2131297871, 4);
-        sViewsWithIds.put(2131296711, 5);
-        sViewsWithIds.put(2131297625, 6);
-        sViewsWithIds.put(2131297626, 7);
-        sViewsWithIds.put(2131296512, 8);
+        sViewsWithIds.put(R.id.drawingBoardEntry, 1);
+        sViewsWithIds.put(R.id.posterPuzzleEntry, 2);
+        sViewsWithIds.put(R.id.container, 3);
+        sViewsWithIds.put(R.id.draftsEntry, 4);
+        sViewsWithIds.put(R.id.emptyView, 5);
+        sViewsWithIds.put(R.id.recyclerView, 6);
+        sViewsWithIds.put(R.id.rvTemplate, 7);
+        sViewsWithIds.put(R.id.event5Container, 8);
     }
     /**
      * Only bit 0 is used, and only invalidateAll raises it.

@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
+import flc.ast.R;
+
 /**
  * No variables. The flag only records an invalidateAll until the next pass.
  */
@@ -17,7 +19,7 @@ public class FragmentPuzzleBindingImpl extends FragmentPuzzleBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297625, 1);
+        sViewsWithIds.put(R.id.recyclerView, 1);
     }
     public long mDirtyFlags;
 

@@ -7,6 +7,8 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
+import flc.ast.R;
+
 /**
  * Holds three lists and two layouts. No variables are bound.
  */
@@ -18,11 +20,11 @@ public class FragmentResourcesBindingImpl extends FragmentResourcesBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296510, 1);
-        sViewsWithIds.put(2131297628, 2);
-        sViewsWithIds.put(2131297623, 3);
-        sViewsWithIds.put(2131297621, 4);
-        sViewsWithIds.put(2131296512, 5);
+        sViewsWithIds.put(R.id.container, 1);
+        sViewsWithIds.put(R.id.rvSticker, 2);
+        sViewsWithIds.put(R.id.rvFilter, 3);
+        sViewsWithIds.put(R.id.rvGradientColor, 4);
+        sViewsWithIds.put(R.id.event5Container, 5);
     }
     public long mDirtyFlags;
 

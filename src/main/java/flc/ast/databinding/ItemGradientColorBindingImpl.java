@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import flc.ast.R;
 import flc.ast.bean.GradientColorBean;
 
 /**
@@ -20,8 +21,8 @@ public class ItemGradientColorBindingImpl extends ItemGradientColorBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296708, 2);
-        sViewsWithIds.put(2131296722, 3);
+        sViewsWithIds.put(R.id.ivImage, 2);
+        sViewsWithIds.put(R.id.ivSelected, 3);
     }
     // bit 0: gradient color changed, bit 1: full rebind requested
     public long mDirtyFlags;

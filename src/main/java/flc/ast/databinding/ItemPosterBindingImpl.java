@@ -3,6 +3,8 @@ package flc.ast.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import flc.ast.R;
+
 /**
  * No variables. executeBindings only clears the flag that invalidateAll sets.
  */
@@ -14,7 +16,7 @@ public class ItemPosterBindingImpl extends ItemPosterBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296708, 1);
+        sViewsWithIds.put(R.id.ivImage, 1);
     }
     public long mDirtyFlags;
 

@@ -3,6 +3,8 @@ package flc.ast.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import flc.ast.R;
+
 /**
  * Binds nothing. A rebind just clears the single flag bit.
  */
@@ -14,8 +16,8 @@ public class ItemSpecialEffectsBindingImpl extends ItemSpecialEffectsBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296708, 1);
-        sViewsWithIds.put(2131296722, 2);
+        sViewsWithIds.put(R.id.ivImage, 1);
+        sViewsWithIds.put(R.id.ivSelected, 2);
     }
     public long mDirtyFlags;
 

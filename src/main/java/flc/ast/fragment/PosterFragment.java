@@ -74,7 +74,7 @@ public class PosterFragment extends BaseNoModelFragment<FragmentPosterBinding> {
     public void initData() {
         // A template's position in this list becomes DrawingBoardActivity.sPos, so the order has
         // to match what that activity expects.
-        mTemplateAdapter.setList(Arrays.asList(2131231620, 2131231621, 2131231622, 2131231623, 2131231624, 2131231625));
+        mTemplateAdapter.setList(Arrays.asList(R.drawable.template1, R.drawable.template2, R.drawable.template3, R.drawable.template4, R.drawable.template5, R.drawable.template6));
     }
 
     @Override
@@ -94,13 +94,13 @@ public class PosterFragment extends BaseNoModelFragment<FragmentPosterBinding> {
     public void onClickCallback(View view) {
         switch (view.getId()) {
             // The cases compare raw view ids. Any other id does nothing.
-            case 2131296726:
+            case R.id.posterPuzzleEntry:
                 start(new TabTextConfigurator(this, 5));
                 break;
-            case 2131296725:
+            case R.id.drawingBoardEntry:
                 startActivity(DrawingBoardActivity.class);
                 break;
-            case 2131297871:
+            case R.id.draftsEntry:
                 startActivity(DraftsActivity.class);
                 break;
         }
@@ -112,7 +112,7 @@ public class PosterFragment extends BaseNoModelFragment<FragmentPosterBinding> {
      */
     private void start(PermissionCallback callback) {
         StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO")
-            .reqPermissionDesc(getString(2131755505))
+            .reqPermissionDesc(getString(R.string.permission_desc))
             .callback(new PosterPickCallback(this, callback))
             .request();
     }

@@ -96,13 +96,13 @@ public class ResourcesFragment extends BaseNoModelFragment<FragmentResourcesBind
 
     private void checkPermissions(int from, int position) {
         StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO")
-            .reqPermissionDesc(getString(2131755505))
+            .reqPermissionDesc(getString(R.string.permission_desc))
             .callback(new ResourcesPermissionCallback(this, from, position))
             .request();
     }
 
     private void getFilters() {
-        String[] filterArray = getResources().getStringArray(2130903077);
+        String[] filterArray = getResources().getStringArray(R.array.filter_names);
         List<FuncBean> filterList = new ArrayList<>();
         for (int i = 0; i < filterArray.length; i++) {
             // The last array entry is always skipped. For example, 10 entries give 9 filters, and
@@ -117,21 +117,21 @@ public class ResourcesFragment extends BaseNoModelFragment<FragmentResourcesBind
     private void getGradientColors() {
         List<GradientColorBean> list = new ArrayList<>();
         // List order fixes the position passed on as sF3Pos.
-        list.add(new GradientColorBean(2131231059, "粉色渐变"));
-        list.add(new GradientColorBean(2131231058, "绿色渐变"));
-        list.add(new GradientColorBean(2131231057, "蓝色渐变"));
-        list.add(new GradientColorBean(2131231060, "紫色渐变"));
+        list.add(new GradientColorBean(R.drawable.gradient_pink, "粉色渐变"));
+        list.add(new GradientColorBean(R.drawable.gradient_green, "绿色渐变"));
+        list.add(new GradientColorBean(R.drawable.gradient_blue, "蓝色渐变"));
+        list.add(new GradientColorBean(R.drawable.gradient_purple, "紫色渐变"));
         mGradientColorAdapter.setList(list);
     }
 
     private void getStickers() {
         ArrayList<Integer> list = new ArrayList<>();
         // each call puts a group of sticker drawable ids into the list
-        Collections.addAll(list, 2131231865, 2131231876, 2131231878, 2131231879);
-        Collections.addAll(list, 2131231880, 2131231881, 2131231882, 2131231883);
-        Collections.addAll(list, 2131231884, 2131231866, 2131231867, 2131231868);
-        Collections.addAll(list, 2131231869, 2131231870, 2131231871, 2131231872);
-        Collections.addAll(list, 2131231873, 2131231874, 2131231875, 2131231877);
+        Collections.addAll(list, R.drawable.ic_sticker1, R.drawable.ic_sticker2, R.drawable.ic_sticker3, R.drawable.ic_sticker4);
+        Collections.addAll(list, R.drawable.ic_sticker5, R.drawable.ic_sticker6, R.drawable.ic_sticker7, R.drawable.ic_sticker8);
+        Collections.addAll(list, R.drawable.ic_sticker9, R.drawable.ic_sticker10, R.drawable.ic_sticker11, R.drawable.ic_sticker12);
+        Collections.addAll(list, R.drawable.ic_sticker13, R.drawable.ic_sticker14, R.drawable.ic_sticker15, R.drawable.ic_sticker16);
+        Collections.addAll(list, R.drawable.ic_sticker17, R.drawable.ic_sticker18, R.drawable.ic_sticker19, R.drawable.ic_sticker20);
         // 5 calls add 20 sticker ids, the same ids in the same order as StickerFragment.initData.
         mStickerAdapter.setList(list);
     }

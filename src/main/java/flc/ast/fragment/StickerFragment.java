@@ -45,11 +45,11 @@ public class StickerFragment extends BaseNoModelFragment<FragmentPuzzleBinding> 
     public void initData() {
         ArrayList<Integer> list = new ArrayList<>();
         // each call puts a group of sticker drawable ids into the list
-        Collections.addAll(list, 2131231865, 2131231876, 2131231878, 2131231879);
-        Collections.addAll(list, 2131231880, 2131231881, 2131231882, 2131231883);
-        Collections.addAll(list, 2131231884, 2131231866, 2131231867, 2131231868);
-        Collections.addAll(list, 2131231869, 2131231870, 2131231871, 2131231872);
-        Collections.addAll(list, 2131231873, 2131231874, 2131231875, 2131231877);
+        Collections.addAll(list, R.drawable.ic_sticker1, R.drawable.ic_sticker2, R.drawable.ic_sticker3, R.drawable.ic_sticker4);
+        Collections.addAll(list, R.drawable.ic_sticker5, R.drawable.ic_sticker6, R.drawable.ic_sticker7, R.drawable.ic_sticker8);
+        Collections.addAll(list, R.drawable.ic_sticker9, R.drawable.ic_sticker10, R.drawable.ic_sticker11, R.drawable.ic_sticker12);
+        Collections.addAll(list, R.drawable.ic_sticker13, R.drawable.ic_sticker14, R.drawable.ic_sticker15, R.drawable.ic_sticker16);
+        Collections.addAll(list, R.drawable.ic_sticker17, R.drawable.ic_sticker18, R.drawable.ic_sticker19, R.drawable.ic_sticker20);
         mStickerAdapter.setList(list);
     }
 

@@ -5,8 +5,6 @@ import android.graphics.Bitmap;
 
 import com.bumptech.glide.Glide;
 
-import flc.ast.databinding.ActivityBeautyBinding;
-
 import com.stark.imgedit.view.imagezoom.ImageDisplayType;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -47,8 +45,8 @@ public final class BeautyImageLoader implements RxUtil.Callback{
         // A null bitmap leaves the image view unchanged.
         if (bitmap != null) {
             BeautyActivity activity = this.activity;
-            ((ActivityBeautyBinding) activity.mDataBinding).imageView.setImageBitmap(bitmap);
-            ((ActivityBeautyBinding) activity.mDataBinding).imageView.setDisplayType(ImageDisplayType.FIT_TO_SCREEN);
+            activity.mDataBinding.imageView.setImageBitmap(bitmap);
+            activity.mDataBinding.imageView.setDisplayType(ImageDisplayType.FIT_TO_SCREEN);
         }
     }
 }

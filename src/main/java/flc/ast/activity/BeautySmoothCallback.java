@@ -4,8 +4,6 @@ import android.graphics.Bitmap;
 
 import com.stark.imgedit.fliter.PhotoProcessing;
 
-import flc.ast.databinding.ActivityBeautyBinding;
-
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import stark.common.basic.utils.RxUtil;
@@ -41,6 +39,6 @@ public final class BeautySmoothCallback implements RxUtil.Callback{
         }
         // The processed result becomes the bitmap that a later save writes.
         BeautyActivity.setSaveBitmap(activity, bitmap);
-        ((ActivityBeautyBinding) activity.mDataBinding).imageView.setImageBitmap(bitmap);
+        activity.mDataBinding.imageView.setImageBitmap(bitmap);
     }
 }

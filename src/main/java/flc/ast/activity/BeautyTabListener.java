@@ -2,8 +2,6 @@ package flc.ast.activity;
 
 import com.google.android.material.tabs.TabLayout;
 
-import flc.ast.databinding.ActivityBeautyBinding;
-
 public final class BeautyTabListener implements TabLayout.OnTabSelectedListener{
     public final BeautyActivity activity;
 
@@ -17,8 +15,8 @@ public final class BeautyTabListener implements TabLayout.OnTabSelectedListener{
         // Tab 0 is smoothing with range 0–500, and other tabs are skin whitening with range 0–10.
         // The max is set before the progress so the stored value is not clamped to the old range.
         BeautyActivity.setSmooth(activity, tab.getPosition() == 0);
-        ((ActivityBeautyBinding) activity.mDataBinding).seekBar.setMax(BeautyActivity.isSmooth(activity) ? 500 : 10);
-        ((ActivityBeautyBinding) activity.mDataBinding).seekBar.setProgress(BeautyActivity.isSmooth(activity) ? BeautyActivity.getSmoothValue(activity) : BeautyActivity.getSkinValue(activity));
+        activity.mDataBinding.seekBar.setMax(BeautyActivity.isSmooth(activity) ? 500 : 10);
+        activity.mDataBinding.seekBar.setProgress(BeautyActivity.isSmooth(activity) ? BeautyActivity.getSmoothValue(activity) : BeautyActivity.getSkinValue(activity));
     }
 
     @Override

@@ -6,8 +6,6 @@ import android.graphics.RectF;
 
 import com.blankj.utilcode.util.ImageUtils;
 
-import flc.ast.databinding.ActivityPicEditBinding;
-
 import geometry.CropRatioListener;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -24,8 +22,8 @@ public final class CropCallback implements RxUtil.Callback {
     @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
         PicEditActivity picEditActivity = this.activity;
-        RectF cropRect = ((ActivityPicEditBinding) picEditActivity.mDataBinding).cropView.getCropRect();
-        Matrix imageViewMatrix = ((ActivityPicEditBinding) picEditActivity.mDataBinding).ivImage.getImageViewMatrix();
+        RectF cropRect = picEditActivity.mDataBinding.cropView.getCropRect();
+        Matrix imageViewMatrix = picEditActivity.mDataBinding.ivImage.getImageViewMatrix();
         // getValues fills exactly nine entries, the 3x3 matrix in row-major order.
         float[] values = new float[9];
         imageViewMatrix.getValues(values);
@@ -38,7 +36,7 @@ public final class CropCallback implements RxUtil.Callback {
         matrix.mapRect(cropRect);
         // The int casts drop fractional edges; the rect must fit inside the bitmap or createBitmap
         // throws IllegalArgumentException.
-        observableEmitter.onNext(Bitmap.createBitmap(ImageUtils.drawable2Bitmap(((ActivityPicEditBinding) picEditActivity.mDataBinding).ivImage.getDrawable()), (int) cropRect.left, (int) cropRect.top, (int) cropRect.width(), (int) cropRect.height()));
+        observableEmitter.onNext(Bitmap.createBitmap(ImageUtils.drawable2Bitmap(picEditActivity.mDataBinding.ivImage.getDrawable()), (int) cropRect.left, (int) cropRect.top, (int) cropRect.width(), (int) cropRect.height()));
     }
 
     @Override
@@ -48,7 +46,7 @@ public final class CropCallback implements RxUtil.Callback {
         picEditActivity.dismissDialog();
         // On null the old image stays, but the dialog is closed either way.
         if (bitmap != null) {
-            ((ActivityPicEditBinding) this.activity.mDataBinding).ivImage.setImageBitmap(bitmap);
+            this.activity.mDataBinding.ivImage.setImageBitmap(bitmap);
         }
     }
 }

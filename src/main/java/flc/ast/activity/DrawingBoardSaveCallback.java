@@ -8,7 +8,6 @@ import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.R;
-import flc.ast.databinding.ActivityDrawingBoardBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -28,15 +27,15 @@ public final class DrawingBoardSaveCallback implements RxUtil.Callback{
         DrawingBoardActivity activity = this.activity;
         // The text help box and sticker handles are hidden before the snapshot so they do not
         // appear in the saved image. Each is hidden only if there is text or a sticker to show.
-        if (!TextUtils.isEmpty(((ActivityDrawingBoardBinding) activity.mDataBinding).tvText.getText())) {
-            ((ActivityDrawingBoardBinding) activity.mDataBinding).tvText.setShowHelpBox(false);
+        if (!TextUtils.isEmpty(activity.mDataBinding.tvText.getText())) {
+            activity.mDataBinding.tvText.setShowHelpBox(false);
         }
-        AbstractMap stickerMap = ((ActivityDrawingBoardBinding) activity.mDataBinding).stickerView.stickerMap;
+        AbstractMap stickerMap = activity.mDataBinding.stickerView.stickerMap;
         if (stickerMap != null && stickerMap.size() > 0) {
-            ((ActivityDrawingBoardBinding) activity.mDataBinding).stickerView.setShowHelpToolFlag(false);
+            activity.mDataBinding.stickerView.setShowHelpToolFlag(false);
         }
         // Only the board container is captured.
-        Bitmap bitmap = ImageUtils.view2Bitmap(((ActivityDrawingBoardBinding) activity.mDataBinding).bgView);
+        Bitmap bitmap = ImageUtils.view2Bitmap(activity.mDataBinding.bgView);
         emitter.onNext(DrawingBoardActivity.callDoSave(activity, bitmap));
     }
 

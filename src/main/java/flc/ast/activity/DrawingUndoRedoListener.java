@@ -2,8 +2,6 @@ package flc.ast.activity;
 
 import com.vilyever.drawingview.DrawingView;
 
-import flc.ast.databinding.ActivityDrawingBoardBinding;
-
 /**
  * Dims the undo and redo buttons to 30% opacity when the action is not available, and restores
  * full opacity when it is.
@@ -18,7 +16,7 @@ public final class DrawingUndoRedoListener implements DrawingView.UndoRedoStateD
     @Override
     public final void onUndoRedoStateChange(DrawingView view, boolean canUndo, boolean canRedo) {
         DrawingBoardActivity activity = this.activity;
-        ((ActivityDrawingBoardBinding) activity.mDataBinding).ivUndo.setAlpha(canUndo ? 1.0f : 0.3f);
-        ((ActivityDrawingBoardBinding) activity.mDataBinding).ivRedo.setAlpha(canRedo ? 1.0f : 0.3f);
+        activity.mDataBinding.ivUndo.setAlpha(canUndo ? 1.0f : 0.3f);
+        activity.mDataBinding.ivRedo.setAlpha(canRedo ? 1.0f : 0.3f);
     }
 }

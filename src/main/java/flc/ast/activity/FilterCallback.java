@@ -4,8 +4,6 @@ import android.graphics.Bitmap;
 
 import com.stark.imgedit.fliter.PhotoProcessing;
 
-import flc.ast.databinding.ActivityPicEditBinding;
-
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import stark.common.basic.utils.RxUtil;
@@ -31,6 +29,6 @@ public final class FilterCallback implements RxUtil.Callback {
     @Override
     public final void accept(Object obj) {
         activity.dismissDialog();
-        ((ActivityPicEditBinding) activity.mDataBinding).ivImage.setImageBitmap((Bitmap) obj);
+        activity.mDataBinding.ivImage.setImageBitmap((Bitmap) obj);
     }
 }

@@ -8,7 +8,6 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 
 import flc.ast.R;
-import flc.ast.databinding.ActivityJigsawPuzzleBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -69,7 +68,7 @@ public final class JigsawImageLoadCallback implements RxUtil.Callback{
             ToastUtils.showShort(R.string.quart_tip);
         }
         if (bitmap != null) {
-            ((ActivityJigsawPuzzleBinding) activity.mDataBinding).scaleImageView.setImage(ImageSource.bitmap(bitmap));
+            activity.mDataBinding.scaleImageView.setImage(ImageSource.bitmap(bitmap));
             // isVertical changes only when an image is shown, so it always matches the displayed
             // image.
             activity.isVertical = vertical;

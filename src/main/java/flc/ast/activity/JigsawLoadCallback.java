@@ -2,8 +2,6 @@ package flc.ast.activity;
 
 import android.graphics.Bitmap;
 
-import flc.ast.databinding.ActivityJigsawPuzzleBinding;
-
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import runnables.PostRunnable;
@@ -41,6 +39,6 @@ public final class JigsawLoadCallback implements RxUtil.Callback{
         Boolean isLoadSuccess = (Boolean) obj;
         JigsawPuzzleActivity activity = this.activity;
         activity.dismissDialog();
-        ((ActivityJigsawPuzzleBinding) activity.mDataBinding).puzzleView.post(new PostRunnable(this, 18));
+        activity.mDataBinding.puzzleView.post(new PostRunnable(this, 18));
     }
 }

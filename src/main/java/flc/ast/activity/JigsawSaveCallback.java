@@ -7,7 +7,6 @@ import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.R;
-import flc.ast.databinding.ActivityJigsawPuzzleBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -26,7 +25,7 @@ public final class JigsawSaveCallback implements RxUtil.Callback{
     @Override
     public final void doBackground(ObservableEmitter emitter) {
         JigsawPuzzleActivity activity = this.activity;
-        Bitmap bitmap = ImageUtils.view2Bitmap(((ActivityJigsawPuzzleBinding) activity.mDataBinding).container);
+        Bitmap bitmap = ImageUtils.view2Bitmap(activity.mDataBinding.container);
         emitter.onNext(JigsawPuzzleActivity.saveBitmap(activity, bitmap));
     }
 

@@ -94,10 +94,10 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> implements S
                 mFilterAdapter.notifyItemChanged(sPos);
             }
             if (sPos == 0) {
-                ((ActivityPicEditBinding) mDataBinding).ivImage.setImageBitmap(mBmp);
+                mDataBinding.ivImage.setImageBitmap(mBmp);
             } else {
                 setFilter(sPos);
-                ((ActivityPicEditBinding) mDataBinding).rvList.scrollToPosition(sPos);
+                mDataBinding.rvList.scrollToPosition(sPos);
             }
         }
     }
@@ -149,7 +149,7 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> implements S
         // Sticker mode 5 does its extra setup in a posted task, so it runs after ivImage is laid
         // out.
         if (sMode == 5) {
-            ((ActivityPicEditBinding) mDataBinding).ivImage.post(new StickerPostTask(5, this, stickerList));
+            mDataBinding.ivImage.post(new StickerPostTask(5, this, stickerList));
         }
     }
 
@@ -157,12 +157,12 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> implements S
      * Clears all three adjust selections and hides their bars, so the caller can show exactly one.
      */
     private void initControl() {
-        ((ActivityPicEditBinding) mDataBinding).brightnessView.setSelected(false);
-        ((ActivityPicEditBinding) mDataBinding).contrastView.setSelected(false);
-        ((ActivityPicEditBinding) mDataBinding).saturationView.setSelected(false);
-        ((ActivityPicEditBinding) mDataBinding).brightnessSeekBar.setVisibility(View.GONE);
-        ((ActivityPicEditBinding) mDataBinding).contrastSeekBar.setVisibility(View.GONE);
-        ((ActivityPicEditBinding) mDataBinding).saturationSeekBar.setVisibility(View.GONE);
+        mDataBinding.brightnessView.setSelected(false);
+        mDataBinding.contrastView.setSelected(false);
+        mDataBinding.saturationView.setSelected(false);
+        mDataBinding.brightnessSeekBar.setVisibility(View.GONE);
+        mDataBinding.contrastSeekBar.setVisibility(View.GONE);
+        mDataBinding.saturationSeekBar.setVisibility(View.GONE);
     }
 
     /**
@@ -170,43 +170,43 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> implements S
      * stays active. Position 1 swaps rvList for the adjust layout.
      */
     private void ctrlView(int position) {
-        ((ActivityPicEditBinding) mDataBinding).cropLayout.setVisibility(View.GONE);
-        ((ActivityPicEditBinding) mDataBinding).cropView.setVisibility(View.GONE);
-        ((ActivityPicEditBinding) mDataBinding).drawingView.setDisableTouchDraw(true);
-        ((ActivityPicEditBinding) mDataBinding).graffitiLayout.setVisibility(View.GONE);
-        ((ActivityPicEditBinding) mDataBinding).etText.setVisibility(View.GONE);
+        mDataBinding.cropLayout.setVisibility(View.GONE);
+        mDataBinding.cropView.setVisibility(View.GONE);
+        mDataBinding.drawingView.setDisableTouchDraw(true);
+        mDataBinding.graffitiLayout.setVisibility(View.GONE);
+        mDataBinding.etText.setVisibility(View.GONE);
         if (position == 1) {
-            ((ActivityPicEditBinding) mDataBinding).adjustLayout.setVisibility(View.VISIBLE);
-            ((ActivityPicEditBinding) mDataBinding).rvList.setVisibility(View.GONE);
+            mDataBinding.adjustLayout.setVisibility(View.VISIBLE);
+            mDataBinding.rvList.setVisibility(View.GONE);
         } else {
-            ((ActivityPicEditBinding) mDataBinding).adjustLayout.setVisibility(View.GONE);
-            ((ActivityPicEditBinding) mDataBinding).rvList.setVisibility(View.VISIBLE);
+            mDataBinding.adjustLayout.setVisibility(View.GONE);
+            mDataBinding.rvList.setVisibility(View.VISIBLE);
         }
         switch (position) {
             case 0:
-                ((ActivityPicEditBinding) mDataBinding).rvList.setAdapter(mCropAdapter);
+                mDataBinding.rvList.setAdapter(mCropAdapter);
                 //重置裁切比例
                 mCropAdapter.selectPosition = 0;
                 // A full refresh is needed because selectPosition was set directly, without any
                 // item notification.
                 mCropAdapter.notifyDataSetChanged();
-                ((ActivityPicEditBinding) mDataBinding).cropLayout.setVisibility(View.VISIBLE);
-                ((ActivityPicEditBinding) mDataBinding).cropView.setVisibility(View.VISIBLE);
-                ((ActivityPicEditBinding) mDataBinding).ivImage.post(new runnables.PostRunnable(this, 19));
+                mDataBinding.cropLayout.setVisibility(View.VISIBLE);
+                mDataBinding.cropView.setVisibility(View.VISIBLE);
+                mDataBinding.ivImage.post(new runnables.PostRunnable(this, 19));
                 break;
             case 1:
-                ((ActivityPicEditBinding) mDataBinding).brightnessView.post(new PicEditRunnable(this, 1));
+                mDataBinding.brightnessView.post(new PicEditRunnable(this, 1));
                 break;
             case 2:
-                ((ActivityPicEditBinding) mDataBinding).rvList.setAdapter(mFilterAdapter);
+                mDataBinding.rvList.setAdapter(mFilterAdapter);
                 break;
             case 3:
                 // isTextType decides whether a tap on the shared color list recolors the pen or
                 // the text.
                 isTextType = false;
-                ((ActivityPicEditBinding) mDataBinding).drawingView.setDisableTouchDraw(false);
-                ((ActivityPicEditBinding) mDataBinding).graffitiLayout.setVisibility(View.VISIBLE);
-                ((ActivityPicEditBinding) mDataBinding).rvList.setAdapter(mColorAdapter);
+                mDataBinding.drawingView.setDisableTouchDraw(false);
+                mDataBinding.graffitiLayout.setVisibility(View.VISIBLE);
+                mDataBinding.rvList.setAdapter(mColorAdapter);
                 // Graffiti and text share mColorAdapter, so each mode restores its own remembered
                 // index. mColorBeans is filled only in initData, so cases 3 and 4 need initData to
                 // have run.
@@ -215,13 +215,13 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> implements S
                 break;
             case 4:
                 isTextType = true;
-                ((ActivityPicEditBinding) mDataBinding).etText.setVisibility(View.VISIBLE);
-                ((ActivityPicEditBinding) mDataBinding).rvList.setAdapter(mColorAdapter);
+                mDataBinding.etText.setVisibility(View.VISIBLE);
+                mDataBinding.rvList.setAdapter(mColorAdapter);
                 mColorAdapter.setSelectPosition(mTextPos);
-                ((ActivityPicEditBinding) mDataBinding).tvText.setTextColor(mColorBeans.get(mTextPos));
+                mDataBinding.tvText.setTextColor(mColorBeans.get(mTextPos));
                 break;
             case 5:
-                ((ActivityPicEditBinding) mDataBinding).rvList.setAdapter(mStickerAdapter);
+                mDataBinding.rvList.setAdapter(mStickerAdapter);
                 break;
         }
     }
@@ -240,14 +240,14 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> implements S
     private void initTab() {
         String[] tabName = getResources().getStringArray(R.array.pic_edit);
         for (String tabStr : tabName) {
-            ((ActivityPicEditBinding) mDataBinding).tabLayout.addTab(((ActivityPicEditBinding) mDataBinding).tabLayout.newTab().setText(tabStr));
+            mDataBinding.tabLayout.addTab(mDataBinding.tabLayout.newTab().setText(tabStr));
         }
-        ((ActivityPicEditBinding) mDataBinding).tabLayout.addOnTabSelectedListener(new TabSelectListener(this));
+        mDataBinding.tabLayout.addOnTabSelectedListener(new TabSelectListener(this));
         // sMode is used as a tab index, so it must be less than the number of pic_edit entries, or
         // getTabAt returns null.
         if (isF3) {
-            ((ActivityPicEditBinding) mDataBinding).tabLayout.getTabAt(sMode).select();
-            ((ActivityPicEditBinding) mDataBinding).tabLayout.post(new PicEditRunnable(this, 0));
+            mDataBinding.tabLayout.getTabAt(sMode).select();
+            mDataBinding.tabLayout.post(new PicEditRunnable(this, 0));
         } else {
             // Without isF3 the editor always opens on the crop tool.
             ctrlView(0);
@@ -316,7 +316,7 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> implements S
         //在mBmp上进行绘制，将结果绘制到bitmap
         canvas.drawBitmap(mBmp, 0, 0, paint);
         //显示bitmap里面的内容
-        ((ActivityPicEditBinding) mDataBinding).ivImage.setImageBitmap(bitmap);
+        mDataBinding.ivImage.setImageBitmap(bitmap);
     }
 
     @Override
@@ -345,7 +345,7 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> implements S
     }
 
     private void performPenClick() {
-        ((ActivityPicEditBinding) mDataBinding).brightnessView.performClick();
+        mDataBinding.brightnessView.performClick();
     }
 
     @Override
@@ -355,14 +355,14 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> implements S
 
     @Override
     public void initView() {
-        getStartEvent1(((ActivityPicEditBinding) mDataBinding).eventContainer);
+        getStartEvent1(mDataBinding.eventContainer);
         // mBmp stays null when StringUtils.isEmpty(sFilePath) is true. Filters, adjust bars and saving all read
         // mBmp.
         mBmp = StringUtils.isEmpty(sFilePath) ? null : BitmapFactory.decodeFile(sFilePath);
-        ((ActivityPicEditBinding) mDataBinding).ivImage.setImageBitmap(mBmp);
-        ((ActivityPicEditBinding) mDataBinding).ivImage.setDisplayType(ImageDisplayType.FIT_TO_SCREEN);
-        ((ActivityPicEditBinding) mDataBinding).ivImage.setScaleEnabled(false);
-        ((ActivityPicEditBinding) mDataBinding).rvList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.ivImage.setImageBitmap(mBmp);
+        mDataBinding.ivImage.setDisplayType(ImageDisplayType.FIT_TO_SCREEN);
+        mDataBinding.ivImage.setScaleEnabled(false);
+        mDataBinding.rvList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         mColorAdapter = new ColorAdapter();
         mColorAdapter.setOnItemClickListener(this);
         mStickerAdapter = new StickerAdapter();
@@ -376,18 +376,18 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> implements S
 
         // The drawing view's brush is used as a PenBrush. Its size and color are changed here, not
         // replaced.
-        mPenBrush = (PenBrush) ((ActivityPicEditBinding) mDataBinding).drawingView.getBrush();
+        mPenBrush = (PenBrush) mDataBinding.drawingView.getBrush();
         mPenBrush.setSize(mPenSize);
 
-        ((ActivityPicEditBinding) mDataBinding).penView.setSelected(true);
+        mDataBinding.penView.setSelected(true);
 
-        ((ActivityPicEditBinding) mDataBinding).sizeSeekBar.setOnSeekBarChangeListener(new SizeSeekBarListener(this, 2));
+        mDataBinding.sizeSeekBar.setOnSeekBarChangeListener(new SizeSeekBarListener(this, 2));
 
-        ((ActivityPicEditBinding) mDataBinding).drawingView.setUndoRedoStateDelegate(new UndoRedoStateListener(this));
-        ((ActivityPicEditBinding) mDataBinding).etText.addTextChangedListener(new TextChangeWatcher(this, 1));
-        ((ActivityPicEditBinding) mDataBinding).brightnessSeekBar.setOnSeekBarChangeListener(this);
-        ((ActivityPicEditBinding) mDataBinding).contrastSeekBar.setOnSeekBarChangeListener(this);
-        ((ActivityPicEditBinding) mDataBinding).saturationSeekBar.setOnSeekBarChangeListener(this);
+        mDataBinding.drawingView.setUndoRedoStateDelegate(new UndoRedoStateListener(this));
+        mDataBinding.etText.addTextChangedListener(new TextChangeWatcher(this, 1));
+        mDataBinding.brightnessSeekBar.setOnSeekBarChangeListener(this);
+        mDataBinding.contrastSeekBar.setOnSeekBarChangeListener(this);
+        mDataBinding.saturationSeekBar.setOnSeekBarChangeListener(this);
         // initTab runs last, after every adapter and mPenBrush exist, because it calls ctrlView.
         initTab();
     }
@@ -416,18 +416,18 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> implements S
         switch (view.getId()) {
             case R.id.ivMyComposeBack:
                 initControl();
-                ((ActivityPicEditBinding) mDataBinding).brightnessView.setSelected(true);
-                ((ActivityPicEditBinding) mDataBinding).brightnessSeekBar.setVisibility(View.VISIBLE);
+                mDataBinding.brightnessView.setSelected(true);
+                mDataBinding.brightnessSeekBar.setVisibility(View.VISIBLE);
                 break;
             case R.id.ivSaturation:
                 initControl();
-                ((ActivityPicEditBinding) mDataBinding).contrastView.setSelected(true);
-                ((ActivityPicEditBinding) mDataBinding).contrastSeekBar.setVisibility(View.VISIBLE);
+                mDataBinding.contrastView.setSelected(true);
+                mDataBinding.contrastSeekBar.setVisibility(View.VISIBLE);
                 break;
             case R.id.ivTemperature:
                 initControl();
-                ((ActivityPicEditBinding) mDataBinding).saturationView.setSelected(true);
-                ((ActivityPicEditBinding) mDataBinding).saturationSeekBar.setVisibility(View.VISIBLE);
+                mDataBinding.saturationView.setSelected(true);
+                mDataBinding.saturationSeekBar.setVisibility(View.VISIBLE);
                 break;
             case R.id.ivSave:
                 save();
@@ -437,22 +437,22 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> implements S
             case R.id.ivRestore://画笔
                 mPenBrush.setIsEraser(false);
                 mPenBrush.setSize(mPenSize);
-                ((ActivityPicEditBinding) mDataBinding).penView.setSelected(true);
-                ((ActivityPicEditBinding) mDataBinding).eraserView.setSelected(false);
-                ((ActivityPicEditBinding) mDataBinding).sizeSeekBar.setProgress(mPenSize);
+                mDataBinding.penView.setSelected(true);
+                mDataBinding.eraserView.setSelected(false);
+                mDataBinding.sizeSeekBar.setProgress(mPenSize);
                 break;
             case R.id.ivEraser://橡皮擦
                 mPenBrush.setIsEraser(true);
                 mPenBrush.setSize(mEraseSize);
-                ((ActivityPicEditBinding) mDataBinding).penView.setSelected(false);
-                ((ActivityPicEditBinding) mDataBinding).eraserView.setSelected(true);
-                ((ActivityPicEditBinding) mDataBinding).sizeSeekBar.setProgress(mEraseSize);
+                mDataBinding.penView.setSelected(false);
+                mDataBinding.eraserView.setSelected(true);
+                mDataBinding.sizeSeekBar.setProgress(mEraseSize);
                 break;
             case R.id.ivUndo:
-                ((ActivityPicEditBinding) mDataBinding).drawingView.undo();
+                mDataBinding.drawingView.undo();
                 break;
             case R.id.ivRedo:
-                ((ActivityPicEditBinding) mDataBinding).drawingView.redo();
+                mDataBinding.drawingView.redo();
                 break;
             case R.id.ivCut:
                 applyCropImage();
@@ -469,7 +469,7 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> implements S
             Integer color = mColorAdapter.getItem(position);
             if (isTextType) {
                 mTextPos = position;
-                ((ActivityPicEditBinding) mDataBinding).tvText.setTextColor(color);
+                mDataBinding.tvText.setTextColor(color);
             } else {
                 mGraffitiPos = position;
                 mPenBrush.setColor(color);
@@ -478,7 +478,7 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> implements S
             // Each tap decodes the sticker again and adds a new bitmap, so the same sticker can be
             // placed more than once.
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), (int) mStickerAdapter.getItem(position));
-            ((ActivityPicEditBinding) mDataBinding).stickerView.addBitmap(bitmap);
+            mDataBinding.stickerView.addBitmap(bitmap);
         } else if (adapter instanceof FilterAdapter) {//滤镜下边栏（具体风格）
             int oldPos = mFilterAdapter.selectedPosition;
             if (oldPos != position) {
@@ -488,7 +488,7 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> implements S
             }
             // Index 0 shows mBmp directly, without running a filter job.
             if (position == 0) {
-                ((ActivityPicEditBinding) mDataBinding).ivImage.setImageBitmap(mBmp);
+                mDataBinding.ivImage.setImageBitmap(mBmp);
             } else {
                 setFilter(position);
             }
@@ -522,8 +522,8 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> implements S
     private void scrollToSelectedTab() {
         // The tab strip is scrolled so the sMode tab starts at its left edge. This needs the tab
         // views laid out, since getLeft is 0 before layout.
-        int left = ((ActivityPicEditBinding) mDataBinding).tabLayout.getTabAt(sMode).view.getLeft();
-        ((ActivityPicEditBinding) mDataBinding).tabLayout.scrollTo(left, 0);
+        int left = mDataBinding.tabLayout.getTabAt(sMode).view.getLeft();
+        mDataBinding.tabLayout.scrollTo(left, 0);
     }
 
     public static Uri saveBitmap(PicEditActivity activity, Bitmap bitmap) {

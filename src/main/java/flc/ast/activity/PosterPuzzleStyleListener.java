@@ -1,7 +1,5 @@
 package flc.ast.activity;
 
-import flc.ast.databinding.ActivityPosterPuzzleBinding;
-
 public final class PosterPuzzleStyleListener implements callback.ColorCallback {
     /**
      * kind 0 targets the puzzle grid lines; any other value targets the text sticker.
@@ -23,12 +21,12 @@ public final class PosterPuzzleStyleListener implements callback.ColorCallback {
         switch (this.kind) {
             case 0:
                 PosterPuzzleActivity posterPuzzleActivity = this.activity;
-                ((ActivityPosterPuzzleBinding) posterPuzzleActivity.mDataBinding).puzzleView.setLineColor(color);
-                ((ActivityPosterPuzzleBinding) posterPuzzleActivity.mDataBinding).puzzleView.setHandleBarColor(color);
-                ((ActivityPosterPuzzleBinding) posterPuzzleActivity.mDataBinding).puzzleView.setSelectedLineColor(color);
+                posterPuzzleActivity.mDataBinding.puzzleView.setLineColor(color);
+                posterPuzzleActivity.mDataBinding.puzzleView.setHandleBarColor(color);
+                posterPuzzleActivity.mDataBinding.puzzleView.setSelectedLineColor(color);
                 return;
             default:
-                ((ActivityPosterPuzzleBinding) this.activity.mDataBinding).textStickerView.setTextColor(color);
+                this.activity.mDataBinding.textStickerView.setTextColor(color);
                 return;
         }
     }
@@ -40,7 +38,7 @@ public final class PosterPuzzleStyleListener implements callback.ColorCallback {
             case 0:
                 return;
             default:
-                ((ActivityPosterPuzzleBinding) this.activity.mDataBinding).textStickerView.setText(str);
+                this.activity.mDataBinding.textStickerView.setText(str);
                 return;
         }
     }

@@ -7,7 +7,6 @@ import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.R;
-import flc.ast.databinding.ActivityPicEditBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -26,16 +25,16 @@ public final class SavePicCallback implements RxUtil.Callback {
     public final void doBackground(ObservableEmitter observableEmitter) {
         PicEditActivity picEditActivity = this.activity;
         // Overlays are hidden before the capture below so they are not drawn into the saved image.
-        if (!TextUtils.isEmpty(((ActivityPicEditBinding) picEditActivity.mDataBinding).tvText.getText())) {
-            ((ActivityPicEditBinding) picEditActivity.mDataBinding).tvText.setShowHelpBox(false);
+        if (!TextUtils.isEmpty(picEditActivity.mDataBinding.tvText.getText())) {
+            picEditActivity.mDataBinding.tvText.setShowHelpBox(false);
         }
-        AbstractMap map = ((ActivityPicEditBinding) picEditActivity.mDataBinding).stickerView.stickerMap;
+        AbstractMap map = picEditActivity.mDataBinding.stickerView.stickerMap;
         // The sticker flag changes only when at least one sticker exists; a null or empty map is
         // skipped.
         if (map != null && map.size() > 0) {
-            ((ActivityPicEditBinding) picEditActivity.mDataBinding).stickerView.setShowHelpToolFlag(false);
+            picEditActivity.mDataBinding.stickerView.setShowHelpToolFlag(false);
         }
-        observableEmitter.onNext(PicEditActivity.saveBitmap(picEditActivity, ImageUtils.view2Bitmap(((ActivityPicEditBinding) picEditActivity.mDataBinding).container)));
+        observableEmitter.onNext(PicEditActivity.saveBitmap(picEditActivity, ImageUtils.view2Bitmap(picEditActivity.mDataBinding.container)));
     }
 
     @Override

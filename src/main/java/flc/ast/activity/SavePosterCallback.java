@@ -7,7 +7,6 @@ import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.R;
-import flc.ast.databinding.ActivityPosterPuzzleBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -25,14 +24,14 @@ public final class SavePosterCallback implements RxUtil.Callback {
     @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
         PosterPuzzleActivity posterPuzzleActivity = this.activity;
-        if (!TextUtils.isEmpty(((ActivityPosterPuzzleBinding) posterPuzzleActivity.mDataBinding).textStickerView.getText())) {
-            ((ActivityPosterPuzzleBinding) posterPuzzleActivity.mDataBinding).textStickerView.setShowHelpBox(false);
+        if (!TextUtils.isEmpty(posterPuzzleActivity.mDataBinding.textStickerView.getText())) {
+            posterPuzzleActivity.mDataBinding.textStickerView.setShowHelpBox(false);
         }
-        AbstractMap map = ((ActivityPosterPuzzleBinding) posterPuzzleActivity.mDataBinding).stickerView.stickerMap;
+        AbstractMap map = posterPuzzleActivity.mDataBinding.stickerView.stickerMap;
         if (map != null && map.size() > 0) {
-            ((ActivityPosterPuzzleBinding) posterPuzzleActivity.mDataBinding).stickerView.setShowHelpToolFlag(false);
+            posterPuzzleActivity.mDataBinding.stickerView.setShowHelpToolFlag(false);
         }
-        observableEmitter.onNext(PosterPuzzleActivity.saveBitmap(posterPuzzleActivity, ImageUtils.view2Bitmap(((ActivityPosterPuzzleBinding) posterPuzzleActivity.mDataBinding).frameContainer)));
+        observableEmitter.onNext(PosterPuzzleActivity.saveBitmap(posterPuzzleActivity, ImageUtils.view2Bitmap(posterPuzzleActivity.mDataBinding.frameContainer)));
     }
 
     @Override

@@ -4,8 +4,6 @@ import task.PostRunnable;
 
 import android.graphics.Bitmap;
 
-import flc.ast.databinding.ActivityPicEditBinding;
-
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import stark.common.basic.utils.RxUtil;
@@ -21,7 +19,7 @@ public final class SetBitmapCallback implements RxUtil.Callback {
 
     @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
-        ((ActivityPicEditBinding) this.activity.mDataBinding).ivImage.post(new PostRunnable(6, this, observableEmitter));
+        this.activity.mDataBinding.ivImage.post(new PostRunnable(6, this, observableEmitter));
     }
 
     @Override
@@ -31,7 +29,7 @@ public final class SetBitmapCallback implements RxUtil.Callback {
         picEditActivity.dismissDialog();
         // A null result still closes the dialog but keeps the current image.
         if (bitmap != null) {
-            ((ActivityPicEditBinding) this.activity.mDataBinding).ivImage.setImageBitmap(bitmap);
+            this.activity.mDataBinding.ivImage.setImageBitmap(bitmap);
         }
     }
 }

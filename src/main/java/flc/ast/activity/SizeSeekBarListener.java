@@ -2,8 +2,6 @@ package flc.ast.activity;
 
 import android.widget.SeekBar;
 
-import flc.ast.databinding.ActivityPicEditBinding;
-
 import stark.common.basic.base.BaseNoModelActivity;
 
 /**
@@ -42,7 +40,7 @@ public final class SizeSeekBarListener implements SeekBar.OnSeekBarChangeListene
                 PicEditActivity activity = (PicEditActivity) this.activity;
                 // The selected state of the pen button decides whether this is the pen or the
                 // eraser size.
-                if (((ActivityPicEditBinding) activity.mDataBinding).penView.isSelected()) {
+                if (activity.mDataBinding.penView.isSelected()) {
                     PicEditActivity.getPenBrush(activity).setSize(progress);
                     PicEditActivity.setPenSize(activity, progress);
                 } else {

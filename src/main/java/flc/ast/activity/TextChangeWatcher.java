@@ -3,8 +3,6 @@ package flc.ast.activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import flc.ast.databinding.ActivityDrawingBoardBinding;
-import flc.ast.databinding.ActivityPicEditBinding;
 import flc.ast.fragment.FrameFragment;
 
 /**
@@ -27,12 +25,12 @@ public final class TextChangeWatcher implements TextWatcher{
             case 0:
                 DrawingBoardActivity drawingBoardActivity = (DrawingBoardActivity) this.target;
                 String string = editable.toString().trim();
-                ((ActivityDrawingBoardBinding) drawingBoardActivity.mDataBinding).tvText.setText(string);
+                drawingBoardActivity.mDataBinding.tvText.setText(string);
                 break;
             case 1:
                 PicEditActivity picEditActivity = (PicEditActivity) this.target;
                 String string2 = editable.toString().trim();
-                ((ActivityPicEditBinding) picEditActivity.mDataBinding).tvText.setText(string2);
+                picEditActivity.mDataBinding.tvText.setText(string2);
                 break;
             default:
                 String text = editable.toString().trim();

@@ -2,8 +2,6 @@ package flc.ast.activity;
 
 import com.vilyever.drawingview.DrawingView;
 
-import flc.ast.databinding.ActivityPicEditBinding;
-
 /**
  * Dims the undo and redo buttons to 30% opacity whenever the drawing view reports nothing to undo
  * or redo.
@@ -18,7 +16,7 @@ public final class UndoRedoStateListener implements DrawingView.UndoRedoStateDel
     @Override
     public final void onUndoRedoStateChange(DrawingView drawingView, boolean canUndo, boolean canRedo) {
         PicEditActivity activity = this.activity;
-        ((ActivityPicEditBinding) activity.mDataBinding).ivUndo.setAlpha(canUndo ? 1.0f : 0.3f);
-        ((ActivityPicEditBinding) activity.mDataBinding).ivRedo.setAlpha(canRedo ? 1.0f : 0.3f);
+        activity.mDataBinding.ivUndo.setAlpha(canUndo ? 1.0f : 0.3f);
+        activity.mDataBinding.ivRedo.setAlpha(canRedo ? 1.0f : 0.3f);
     }
 }

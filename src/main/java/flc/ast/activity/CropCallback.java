@@ -6,7 +6,7 @@ import android.graphics.RectF;
 
 import com.blankj.utilcode.util.ImageUtils;
 
-import geometry.CropRatioListener;
+import geometry.Matrix3;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -28,7 +28,7 @@ public final class CropCallback implements RxUtil.Callback {
         float[] values = new float[9];
         imageViewMatrix.getValues(values);
         // map the crop rectangle from view coordinates back into bitmap coordinates
-        CropRatioListener inverse = new CropRatioListener(values).inverse();
+        Matrix3 inverse = new Matrix3(values).inverse();
         Matrix matrix = new Matrix();
         matrix.setValues(inverse.getValues());
         // After mapping, cropRect is in bitmap pixels; at scale 2 with no offset, a view rect at

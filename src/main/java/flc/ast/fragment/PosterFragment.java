@@ -1,6 +1,6 @@
 package flc.ast.fragment;
 
-import common.TabTextConfigurator;
+import common.PicsSelectedCallback;
 
 import android.view.View;
 
@@ -95,7 +95,7 @@ public class PosterFragment extends BaseNoModelFragment<FragmentPosterBinding> {
         switch (view.getId()) {
             // The cases compare raw view ids. Any other id does nothing.
             case R.id.posterPuzzleEntry:
-                start(new TabTextConfigurator(this, 5));
+                start(new PicsSelectedCallback(this, 5));
                 break;
             case R.id.drawingBoardEntry:
                 startActivity(DrawingBoardActivity.class);

@@ -9,11 +9,11 @@ import flc.ast.fragment.PosterFragment;
 /**
  * Hands picked pictures on; kind 5 gives them to the Poster page for the poster puzzle.
  */
-public final class TabTextConfigurator implements PermissionCallback {
+public final class PicsSelectedCallback implements PermissionCallback {
     public final Object target;
     public final int kind;
 
-    public TabTextConfigurator(Object target, int kind) {
+    public PicsSelectedCallback(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

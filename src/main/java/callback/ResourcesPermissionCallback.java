@@ -36,7 +36,7 @@ public final class ResourcesPermissionCallback extends StkPermissionHelper.ACall
         PicEditActivity.sFilePath = paths.get(0);
         PicEditActivity.sMode = from;
         PicEditActivity.sPos = position;
-        PicEditActivity.isF3 = true;
+        PicEditActivity.isFromResources = true;
         fragment.startActivity(PicEditActivity.class);
     }
 }

@@ -27,7 +27,7 @@ public class PicEditTest {
         File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "in");
         PicEditActivity.sFilePath = TestSupport.writePicture(dir, "in.png", color, width, height);
         PicEditActivity.sMode = 0;
-        PicEditActivity.isF3 = false;
+        PicEditActivity.isFromResources = false;
         return Robolectric.buildActivity(PicEditActivity.class).setup().visible().get();
     }
 

@@ -36,7 +36,7 @@ import stark.common.basic.utils.StatusBarUtils;
 import stark.common.basic.utils.StkPermissionHelper;
 
 /**
- * Drawing board screen. The caller sets the static fields sPos, sF3Pos and isF3 before launching
+ * Drawing board screen. The caller sets sPos, sGradientPos and isFromResources before launching
  * it, and onDestroy resets them.
  */
 public class DrawingBoardActivity extends BaseNoModelActivity<ActivityDrawingBoardBinding> {
@@ -48,14 +48,14 @@ public class DrawingBoardActivity extends BaseNoModelActivity<ActivityDrawingBoa
     public static int sPos = -1;
     /**
      * Index into the four gradient entries built in getColorData, so it must be 0 to 3. It is read
-     * only when isF3 is true.
+     * only when isFromResources is true.
      */
-    public static int sF3Pos = 0;
+    public static int sGradientPos = 0;
     /**
-     * When true, the screen opens on the background tab with the gradient at sF3Pos already chosen
+     * When true, the screen opens on the background tab with gradient sGradientPos already chosen
      * and applied.
      */
-    public static boolean isF3 = false;
+    public static boolean isFromResources = false;
     private List<Integer> mColorBeans;
     private int mPenSize = 30;
     private int mEraseSize = 30;
@@ -152,7 +152,7 @@ public class DrawingBoardActivity extends BaseNoModelActivity<ActivityDrawingBoa
 
     /**
      * Fourteen colours; index 0 (black) is the default for the graffiti and text indexes. The
-     * gradient list order fixes the valid range of sF3Pos.
+     * gradient list order fixes the valid range of sGradientPos.
      */
     private void getColorData() {
         mColorBeans = new ArrayList<>();
@@ -179,16 +179,16 @@ public class DrawingBoardActivity extends BaseNoModelActivity<ActivityDrawingBoa
         gradientColorBeans.add(new GradientColorBean(R.drawable.gradient_purple, "紫色渐变"));
         mGradientColorAdapter.setList(gradientColorBeans);
 
-        if (isF3) {
+        if (isFromResources) {
             int oldSelectedPos = mGradientColorAdapter.selectedPosition;
             // Both the old and the new row are refreshed so the selection mark moves. When they
             // are equal, nothing needs to be redrawn.
-            if (oldSelectedPos != sF3Pos) {
+            if (oldSelectedPos != sGradientPos) {
                 mGradientColorAdapter.notifyItemChanged(oldSelectedPos);
-                mGradientColorAdapter.selectedPosition = sF3Pos;
-                mGradientColorAdapter.notifyItemChanged(sF3Pos);
+                mGradientColorAdapter.selectedPosition = sGradientPos;
+                mGradientColorAdapter.notifyItemChanged(sGradientPos);
             }
-            GradientColorBean item = gradientColorBeans.get(sF3Pos);
+            GradientColorBean item = gradientColorBeans.get(sGradientPos);
             mDataBinding.bgView.setBackgroundResource(item.getRes());
         }
     }
@@ -231,7 +231,7 @@ public class DrawingBoardActivity extends BaseNoModelActivity<ActivityDrawingBoa
         // The listener is attached before the programmatic select, so selecting tab 4 runs the
         // background handler.
         mDataBinding.tabLayout.addOnTabSelectedListener(new DrawingBoardTabListener(this));
-        if (isF3) {
+        if (isFromResources) {
             mDataBinding.tabLayout.getTabAt(4).select();
         } else {
             // Adding the first tab selected it before any listener existed, so no callback fired.
@@ -384,7 +384,7 @@ public class DrawingBoardActivity extends BaseNoModelActivity<ActivityDrawingBoa
         // canvas and the pen tab.
         super.onDestroy();
         sPos = -1;
-        isF3 = false;
+        isFromResources = false;
     }
 
     // Accessors used by the listener and callback classes of this package.

@@ -50,7 +50,7 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> implements S
     /**
      * When true, initTab opens on the tab at index sMode instead of the crop tab.
      */
-    public static boolean isF3;//是否在打开时跳转到指定tab
+    public static boolean isFromResources;//是否在打开时跳转到指定tab
 
     private Bitmap mBmp;
     private int mPenSize = 30;//画笔大小
@@ -245,11 +245,11 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> implements S
         mDataBinding.tabLayout.addOnTabSelectedListener(new TabSelectListener(this));
         // sMode is used as a tab index, so it must be less than the number of pic_edit entries, or
         // getTabAt returns null.
-        if (isF3) {
+        if (isFromResources) {
             mDataBinding.tabLayout.getTabAt(sMode).select();
             mDataBinding.tabLayout.post(new PicEditRunnable(this, 0));
         } else {
-            // Without isF3 the editor always opens on the crop tool.
+            // Without isFromResources the editor always opens on the crop tool.
             ctrlView(0);
         }
     }

@@ -108,7 +108,7 @@ public class SelectPicActivity extends BaseAc<ActivitySelectPicBinding> {
         } else {
             PicEditActivity.sFilePath = paths.get(0);
             PicEditActivity.sMode = 0;
-            PicEditActivity.isF3 = false;
+            PicEditActivity.isFromResources = false;
             target = PicEditActivity.class;
         }
         startActivity(target);

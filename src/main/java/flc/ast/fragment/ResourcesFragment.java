@@ -81,10 +81,10 @@ public class ResourcesFragment extends BaseNoModelFragment<FragmentResourcesBind
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         if (adapter instanceof GradientColorAdapter) {
-            // Both statics are set before launch. sF3Pos is an index into the gradient list, 0 to
+            // Both statics are set before launch. sGradientPos indexes the gradient list, 0 to
             // 3.
-            DrawingBoardActivity.isF3 = true;
-            DrawingBoardActivity.sF3Pos = position;
+            DrawingBoardActivity.isFromResources = true;
+            DrawingBoardActivity.sGradientPos = position;
             startActivity(DrawingBoardActivity.class);
         } else if (adapter instanceof FilterAdapter) {
             // 2 and 5 tell ResourcesPermissionCallback which list the tapped position belongs to.
@@ -116,7 +116,7 @@ public class ResourcesFragment extends BaseNoModelFragment<FragmentResourcesBind
 
     private void getGradientColors() {
         List<GradientColorBean> list = new ArrayList<>();
-        // List order fixes the position passed on as sF3Pos.
+        // List order fixes the position passed on as sGradientPos.
         list.add(new GradientColorBean(R.drawable.gradient_pink, "粉色渐变"));
         list.add(new GradientColorBean(R.drawable.gradient_green, "绿色渐变"));
         list.add(new GradientColorBean(R.drawable.gradient_blue, "蓝色渐变"));

@@ -54,7 +54,7 @@ public class BeautyTest {
         Toast toast = ShadowToast.getLatestToast();
         assertNotNull(toast);
         ArrayList<View> found = new ArrayList<>();
-        toast.getView().findViewsWithText(found, activity.getString(0x7f100334), View.FIND_VIEWS_WITH_TEXT);
+        toast.getView().findViewsWithText(found, activity.getString(R.string.adjust_first), View.FIND_VIEWS_WITH_TEXT);
         assertFalse(found.isEmpty());
         assertEquals(0, TestSupport.works().length);
 

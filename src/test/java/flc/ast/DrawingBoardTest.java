@@ -31,7 +31,7 @@ public class DrawingBoardTest {
         main.mDataBinding.tabLayout.getTabAt(1).select();
         main.getSupportFragmentManager().executePendingTransactions();
         PosterFragment poster = (PosterFragment) main.getSupportFragmentManager().getFragments().get(1);
-        TestSupport.tap(poster.getView().findViewById(0x7f0901d5));
+        TestSupport.tap(poster.getView().findViewById(R.id.drawingBoardEntry));
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(DrawingBoardActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(DrawingBoardActivity.class, intent).setup().visible().get();
@@ -72,7 +72,7 @@ public class DrawingBoardTest {
         TestSupport.tapItem(board.mDataBinding.rvList, 0, 0);
         View frame = board.mDataBinding.bgView;
         int cx = frame.getWidth() / 2, cy = frame.getHeight() / 2;
-        int sticker = BitmapFactory.decodeResource(board.getResources(), 0x7f080479).getPixel(48, 48);
+        int sticker = BitmapFactory.decodeResource(board.getResources(), R.drawable.ic_sticker1).getPixel(48, 48);
         drag(frame, cx, cx - 80, cy);
         Bitmap shown = ImageUtils.view2Bitmap(frame);
         assertEquals(sticker, shown.getPixel(cx - 80, cy));

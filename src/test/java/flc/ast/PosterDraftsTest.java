@@ -58,7 +58,7 @@ public class PosterDraftsTest {
         assertEquals(View.INVISIBLE, poster.mDataBinding.emptyView.getVisibility());
         TestSupport.assertOpensWork(main, works, 1);
 
-        TestSupport.tap(poster.getView().findViewById(0x7f09064f));
+        TestSupport.tap(poster.getView().findViewById(R.id.draftsEntry));
         Intent intent = shadowOf(main).getNextStartedActivity();
         DraftsActivity drafts = Robolectric.buildActivity(DraftsActivity.class, intent).setup().visible().get();
         RecyclerView grid = drafts.mDataBinding.recyclerView;
@@ -82,7 +82,7 @@ public class PosterDraftsTest {
         String a = TestSupport.writePicture(dir, "a.png", Color.GREEN, 40, 40);
         String b = TestSupport.writePicture(dir, "b.png", Color.BLUE, 40, 40);
 
-        TestSupport.tap(poster.getView().findViewById(0x7f0901d6));
+        TestSupport.tap(poster.getView().findViewById(R.id.posterPuzzleEntry));
         Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
         ClipData clip = ClipData.newRawUri("", Uri.fromFile(new File(a)));
         clip.addItem(new ClipData.Item(Uri.fromFile(new File(b))));

@@ -12,25 +12,25 @@ import java.io.File;
  */
 public final class ItemClickListener implements View.OnClickListener{
     public final int type;
-    public final Object activities;
+    public final Object target;
     public final File file;
-    public final int i;
+    public final int position;
 
-    public ItemClickListener(Object activities, File file, int position, int type) {
+    public ItemClickListener(Object target, File file, int position, int type) {
         this.type = type;
-        this.activities = activities;
+        this.target = target;
         this.file = file;
-        this.i = position;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                DraftsActivity.deleteDraft((DraftsActivity)this.activities, this.file, this.i, view);
+                DraftsActivity.deleteDraft((DraftsActivity)this.target, this.file, this.position, view);
                 break;
             default:
-                HomeFragment.deleteDraft((HomeFragment)this.activities, this.file, this.i, view);
+                HomeFragment.deleteDraft((HomeFragment)this.target, this.file, this.position, view);
                 break;
         }
     }
